@@ -1,0 +1,24 @@
+package com.lorvolia.jihao.modules.userinfo.adapter;
+
+import android.support.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.lorvolia.jihao.R;
+import com.lorvolia.jihao.modules.userinfo.City;
+
+import java.util.List;
+
+/**
+ * Shows each XianBean's region name in title_tv. The row layout passed in must contain that id.
+ */
+public class DistAdapter extends BaseQuickAdapter<City.ShengBean.ShiBean.XianBean, BaseViewHolder> {
+    public DistAdapter(int layoutResId, @Nullable List<City.ShengBean.ShiBean.XianBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, City.ShengBean.ShiBean.XianBean item) {
+        helper.setText(R.id.title_tv, item.getRegion_name());
+    }
+}
