@@ -159,7 +159,7 @@ public class o {
     }
 
     // Removes gravity from the accelerometer values with a low-pass estimate.
-    private float[] a(float ax, float ay, float az) {
+    float[] a(float ax, float ay, float az) {
         float[] linear = new float[3];
         float keep = 0.8F;
         float blend = 0.19999999F;

@@ -15,6 +15,8 @@ import com.lorvolia.jihao.data.api.Api;
 import com.lorvolia.jihao.modules.business.bean.AccountReplay;
 import com.lorvolia.jihao.utlis.SPUtil;
 
+import io.reactivex.Observable;
+
 public class WithdrawActivity extends BaseActivity {
 
 
@@ -52,7 +54,7 @@ public class WithdrawActivity extends BaseActivity {
      * withdrawal so the shown balance is updated.
      */
     private void loadData() {
-        Api.beforeSub(Api.service().accountReplay(SPUtil.getUserId()))
+        Api.beforeSub(info())
                 .subscribe(new MObserverResponse<ResponseBody<AccountReplay>>(this) {
 
                     @Override
@@ -77,14 +79,23 @@ public class WithdrawActivity extends BaseActivity {
     }
 
 
+    /** The merchant's pair; PromotionWithdrawActivity gives the promoter's. */
+    protected Observable<ResponseBody<AccountReplay>> info() {
+        return Api.service().accountReplay(SPUtil.getUserId());
+    }
+
+    protected Observable<ResponseBody> apply(String note) {
+        return Api.service().accountReplay(SPUtil.getUserId(), note);
+    }
+
     /**
      * Taps reach this method through the debouncing listener set up in the view binding.
      */
     @OnClick(R.id.commit_tv)
     public void onViewClicked() {
-        // Uses the two-argument accountReplay overload with the trimmed message text. On success
+        // Sends the trimmed message text through apply(). On success
         // it shows the server's message and then reloads the balance.
-        Api.beforeSub(Api.service().accountReplay(SPUtil.getUserId(), getStringTrim(messageEt)))
+        Api.beforeSub(apply(getStringTrim(messageEt)))
                 .subscribe(new MObserverResponse<ResponseBody>(this) {
                     @Override
                     protected void onData(ResponseBody body) {

@@ -1,0 +1,38 @@
+package com.lorvolia.jihao.modules.bargain.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lorvolia.jihao.R;
+
+public class BargainFragment_ViewBinding implements Unbinder {
+  private BargainFragment target;
+
+  @UiThread
+  public BargainFragment_ViewBinding(BargainFragment target, View source) {
+    this.target = target;
+
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BargainFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.viewPager = null;
+    target.tabLayout = null;
+  }
+}

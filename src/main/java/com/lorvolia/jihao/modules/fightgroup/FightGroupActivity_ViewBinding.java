@@ -1,0 +1,40 @@
+package com.lorvolia.jihao.modules.fightgroup;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lorvolia.jihao.R;
+
+public class FightGroupActivity_ViewBinding implements Unbinder {
+  private FightGroupActivity target;
+
+  @UiThread
+  public FightGroupActivity_ViewBinding(FightGroupActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public FightGroupActivity_ViewBinding(FightGroupActivity target, View source) {
+    this.target = target;
+
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FightGroupActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tabLayout = null;
+    target.viewPager = null;
+  }
+}

@@ -1,0 +1,35 @@
+package com.lorvolia.jihao.modules.fightgroup.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lorvolia.jihao.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class FightGroupDetailFragment_ViewBinding implements Unbinder {
+  private FightGroupDetailFragment target;
+
+  @UiThread
+  public FightGroupDetailFragment_ViewBinding(FightGroupDetailFragment target, View source) {
+    this.target = target;
+
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FightGroupDetailFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refresh = null;
+    target.recycler = null;
+  }
+}
