@@ -11,10 +11,10 @@ public class TimeUtil {
      */
     static final long HOUR = 3600;
     static final long DAY = 24 * HOUR;
-    //格式：yyyy-MM-dd hh:mm:ss
+    //格式：yyyy-MM-dd HH:mm:ss
     //true  前面<后面
     public static boolean compare(String date2, String date3) throws ParseException {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         return sdf.parse(date2).before(sdf.parse(date3));
     }
 
@@ -26,7 +26,7 @@ public class TimeUtil {
     }
 
     public static String time2String(String time) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // The input is seconds since the epoch, multiplied by 1000 for Date. Non-numeric text
         // throws NumberFormatException.
         return sdf.format(new Date(Long.valueOf(time) * 1000));

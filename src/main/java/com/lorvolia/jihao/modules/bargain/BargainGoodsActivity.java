@@ -271,7 +271,7 @@ public class BargainGoodsActivity extends BaseActivity {
                 if(SPUtil.isLogin()){
                     commit();
                 }else {
-                    showMessage("清先登入");
+                    showMessage("请先登入");
                 }
 
 

@@ -256,7 +256,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             for (ConfirmOrderBean.PaymentListBean p : data.getPayment_list()) {
                 payEntity.add(PEntity.create(p));
             }
-            payAdapter.notifyDataSetChanged();
+            payAdapter.setNp(0);
             // The first payment method is the default. An empty list leaves payId as "".
             if (!payEntity.isEmpty()) {
                 payId = payEntity.get(0).getId();
@@ -269,7 +269,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             for (ConfirmOrderBean.ShippingListBean p : data.getShipping_list()) {
                 sendEntity.add(PEntity.create(p));
             }
-            sendAdapter.notifyDataSetChanged();
+            sendAdapter.setNp(0);
             if (!sendEntity.isEmpty()) {
                 shipId = sendEntity.get(0).getId();
             } else {
@@ -285,7 +285,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             for (ConfirmOrderBean.BonusListBean b : data.getBonus_list()) {
                 boundEntity.add(new PEntity(b.getBonus_id(), b.getType_name(), "", "", b.getMan_jian()));
             }
-            boundAdapter.notifyDataSetChanged();
+            boundAdapter.setNp(0);
             if (!boundEntity.isEmpty()) {
                 bounId = boundEntity.get(0).getId();
             }

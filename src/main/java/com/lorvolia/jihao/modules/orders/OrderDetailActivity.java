@@ -308,6 +308,9 @@ public class OrderDetailActivity extends BaseActivity {
             case R.id.pay://去付款
                 payModel.payWithOrderId(orderId);
                 break;
+            case R.id.con://确认收货
+                payModel.confirmationOfReceipt(orderId, s -> xreLoadData());
+                break;
         }
     }
 

@@ -18,10 +18,13 @@ import com.lorvolia.jihao.data.ResponseBody;
 import com.lorvolia.jihao.data.api.Api;
 import com.lorvolia.jihao.modules.orders.adapter.RefundOrderAdapter;
 import com.lorvolia.jihao.modules.orders.bean.RefundOrderBean;
+import com.lorvolia.jihao.modules.orders.message.RefundChangeMessage;
 import com.lorvolia.jihao.utlis.SPUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists the action history of one order item's refund request, with a cancel button and a link to
@@ -90,6 +93,7 @@ public class RefundOrderActivity extends BaseActivity {
                     @Override
                     protected void onData(ResponseBody responseBody) {
                         showMessage("撤销成功");
+                        EventBus.getDefault().post(new RefundChangeMessage());
                         // Reloads after cancelling so the list and the cancel button's visibility
                         // match the new state.
                         loadData();

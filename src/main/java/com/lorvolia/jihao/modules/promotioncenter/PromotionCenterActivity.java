@@ -79,11 +79,15 @@ public class PromotionCenterActivity extends BaseActivity {
                 .with(this)
                 .load(SPUtil.getUserAvatar())
                 .into(avatarIv);
+        refresh.setOnRefreshListener(refreshLayout -> {
+            loadData();
+            refreshLayout.finishRefresh(1000);
+        });
         loadData();
     }
 
     private void loadData() {
-        // Runs only from init, and unlike MyGroupActivity no loadService is passed to the
+        // Runs from init and on pull-down; unlike MyGroupActivity no loadService is passed to the
         // observer.
         Api.beforeSub(Api.service().getPromotionCenterData(SPUtil.getUserId())).subscribe(new MObserverResponse<ResponseBody<PromotionCenterBean>>(this) {
             @Override

@@ -106,9 +106,9 @@ public class HomeProductEntity implements MultiItemEntity {
     public HomeProductEntity(HotSale.DataBean bean, boolean start){
         goods_id = bean.getGoods_id();
         goods_name = bean.getName();
-        shop_price = bean.getShop_price();
-        // market_price takes the source's promote price here, not a market price field.
-        market_price = bean.getPromote_price();
+        // The sale price is the one shown as the price; the regular price is shown struck through.
+        shop_price = bean.getPromote_price();
+        market_price = bean.getShop_price();
         if (bean.getPromotion_rule()!=null){
             promote_money_formated = bean.getPromotion_rule().getPromote_money_formated();
             chief_money_formated = bean.getPromotion_rule().getChief_money_formated();

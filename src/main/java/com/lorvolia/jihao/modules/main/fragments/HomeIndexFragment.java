@@ -68,6 +68,12 @@ public class HomeIndexFragment extends BaseFragment {
     HomeProductEntity banner;
     Disposable subscribe;
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -112,11 +118,11 @@ public class HomeIndexFragment extends BaseFragment {
      * 加载推荐商品
      */
     private void loadGoodsData(int flag) {
-        SPUtil.getPC();
+        String[] pc = SPUtil.getPC();
         // Asks for the "best" list, page by page with ten goods per page, using the current page
         // counter.
         Api.beforeSub(Api.service().getHomeProduct("best", SPUtil.getUserId(), "", "",
-                "" + page, "10", "", "")
+                "" + page, "10", pc[0], pc[1])
         ).subscribe(new MObserverResponse<ResponseBody<HomeProductBean>>(getActivity(), loadService,
                 false) {
             @Override

@@ -94,11 +94,11 @@ public class HomeProductFragment extends BaseFragment {
      * 加载数据
      */
     private void loadData(int flag) {
-        SPUtil.getPC();
+        String[] pc = SPUtil.getPC();
         // Same endpoint as the home list, with an empty list type and the category id passed
         // instead.
         Api.beforeSub(Api.service().getHomeProduct("", SPUtil.getUserId(), cateId, "",
-                "" + page, "10", "", "")
+                "" + page, "10", pc[0], pc[1])
         ).subscribe(new MObserverResponse<ResponseBody<HomeProductBean>>(getActivity(), loadService,
                 false) {
             @Override

@@ -51,13 +51,12 @@ public class OrderFragment extends BaseFragment {
         return view;
     }
 
+    /**
+     * The pages are built when this tab is first shown, so no order list loads before the user
+     * can see it (the pages of a hidden tab still count as visible to their own pager).
+     */
     @Override
     protected void loadData() {
-    }
-
-    @Override
-    protected void initView() {
-        initToolbar(toolbar, "订单");
         fragments.clear();
         for (String s : status) {
             fragments.add(OrderListFragment.newInstance(s));
@@ -81,5 +80,10 @@ public class OrderFragment extends BaseFragment {
         });
         viewPager.setOffscreenPageLimit(titles.length);
         tabLayout.setupWithViewPager(viewPager);
+    }
+
+    @Override
+    protected void initView() {
+        initToolbar(toolbar, "订单");
     }
 }

@@ -141,8 +141,7 @@ public class OrderListFragment extends BaseFragment {
             adapter.setNewData(entities);
             if (Utlis.notHasMore(orderBean.getLoadst()))
                 adapter.loadMoreEnd();
-
-            if (Utlis.isLoadMore(flag))
+            else if (Utlis.isLoadMore(flag))
                 adapter.loadMoreComplete();
 
         } else {
@@ -195,8 +194,8 @@ public class OrderListFragment extends BaseFragment {
         });
         adapter.setOnItemLongClickListener((adapter, view, position) -> {
              payModel.deleteOrder(entities.get(position).getOrder_id(), success -> loadData());
-            // Returning false leaves the long press unconsumed.
-            return false;
+            // Consumed, so releasing the long press does not also open the order.
+            return true;
         });
     }
 

@@ -73,7 +73,7 @@ public class CouponFragment extends BaseFragment {
                 loadData();
             }
         });
-        return root;
+        return loadService.getLoadLayout();
     }
 
     @Override

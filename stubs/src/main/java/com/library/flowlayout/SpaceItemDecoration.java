@@ -1,0 +1,21 @@
+// Stand-in for the flowlayout library's SpaceItemDecoration (com.library.flowlayout): a gap of `space` px
+// around each item.
+package com.library.flowlayout;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
+    private final int space;
+
+    public SpaceItemDecoration(int space) {
+        this.space = space;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int half = space / 2;
+        outRect.set(half, half, space - half, space - half);
+    }
+}
