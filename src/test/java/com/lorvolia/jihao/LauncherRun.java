@@ -11,8 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -26,32 +24,19 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LauncherRun {
     @Test
-    public void run() throws InterruptedException {
+    public void run() throws Exception {
         Constant.BASE_URL = System.getProperty("shop.url", "http://127.0.0.1:8080/");
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        System.out.println("Launcher intent: " + launch.getComponent().getClassName());
-        ActivityController<?> splash = Robolectric.buildActivity(activityClass(launch), launch).setup();
-        System.out.println("Splash shows: " + texts(splash.get().getWindow().getDecorView()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
-        Intent next = shadowOf(splash.get()).getNextStartedActivity();
-        System.out.println("After the splash: " + next.getComponent().getClassName());
-        ActivityController<?> main = Robolectric.buildActivity(activityClass(next), next).setup();
+        Activity splash = ServerRule.launch();
+        System.out.println("Launcher activity " + splash.getClass().getName() + " showed: " + texts(splash.getWindow().getDecorView()));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                .asSubclass(Activity.class), next).setup().get();
         // Replies come back on the network threads in real time, then wait in the main looper.
         for (int i = 0; i < 30; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        System.out.println("Main screen shows: " + texts(main.get().getWindow().getDecorView()));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activityClass(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        System.out.println("Then " + main.getClass().getName() + " shows: " + texts(main.getWindow().getDecorView()));
     }
 
     private static String texts(View view) {

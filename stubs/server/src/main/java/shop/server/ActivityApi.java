@@ -145,13 +145,19 @@ class ActivityApi {
         return null;
     }
 
-    /** Called when a group-buy order is placed: opens a new group or joins the chosen one. */
-    static String joinGroup(Req r, JsonObject cart, String orderId) {
-        JsonObject a = running(r.s, str(cart, "act_id")), grp;
-        if (str(cart, "pt_id").isEmpty()) {
+    /** Checked before a group-buy order is placed: the activity runs and the chosen group (if any) is open. */
+    static JsonObject groupFor(Req r, JsonObject cart) {
+        JsonObject a = running(r.s, str(cart, "act_id"));
+        return str(cart, "pt_id").isEmpty() ? null : openGroup(r, a, str(cart, "pt_id"));
+    }
+
+    /** The placed order opens a new group or joins the chosen one. */
+    static String joinGroup(Req r, JsonObject cart, JsonObject grp, String orderId) {
+        if (grp == null) {
+            JsonObject a = running(r.s, str(cart, "act_id"));
             grp = r.s.insert("groups", "pt_id", obj("act_id", str(a, "act_id"), "level", str(cart, "level"), "price", str(cart, "level_price"),
                     "leader", r.uid(), "create", now(), "end", Math.min(now() + 86400, lng(a, "end")), "members", new JsonArray()));
-        } else grp = openGroup(r, a, str(cart, "pt_id"));
+        }
         arr(grp, "members").add(obj("user_id", r.uid(), "order_id", orderId, "time", now()));
         return str(grp, "pt_id");
     }

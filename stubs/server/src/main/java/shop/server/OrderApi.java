@@ -136,9 +136,9 @@ class OrderApi {
                 "goods_list", java.util.Collections.singletonList(obj("goods_id", str(g, "goods_id"), "goods_name", str(g, "goods_name"),
                         "goods_thumb", r.s.img(str(g, "goods_thumb")), "goods_attr", str(c, "attr"), "goods_number", str(c, "number"),
                         "goods_price", dec(bd(c, "price")), "formated_goods_price", yuan(bd(c, "price")), "formated_subtotal", yuan(sum))),
-                "payment_list", map(list(obj(r.s.db, "settings"), "payments"), p -> obj("pay_id", str(p, "pay_id"),
+                "payment_list", map(list(obj(r.s.db, "settings"), "payments"), p -> obj("pay_id", str(p, "pay_id"), "pay_code", str(p, "pay_code"),
                         "pay_name", str(p, "pay_name"), "pay_fee", "0.00", "format_pay_fee", yuan(BigDecimal.ZERO))),
-                "shipping_list", map(list(obj(r.s.db, "settings"), "shippings"), s -> obj("shipping_id", str(s, "shipping_id"),
+                "shipping_list", map(list(obj(r.s.db, "settings"), "shippings"), s -> obj("shipping_id", str(s, "shipping_id"), "shipping_code", str(s, "shipping_code"),
                         "shipping_name", str(s, "shipping_name"), "shipping_fee", dec(bd(s, "shipping_fee")),
                         "format_shipping_fee", yuan(bd(s, "shipping_fee")))),
                 "bonus_list", map(filter(r.s.where("coupons", "user_id", r.uid()), x -> usable(r, x, sum)), x -> obj(
@@ -170,6 +170,7 @@ class OrderApi {
         BigDecimal off = bd(bonus, "type_money"), total = sum.add(fee).subtract(off).max(BigDecimal.ZERO);
         if (lng(c, "number") > lng(g, "goods_number")) throw new Fail("库存不足");
         String kind = str(c, "kind");
+        JsonObject grp = "tuan".equals(kind) ? ActivityApi.groupFor(r, c) : null;
         long recMax = 0;
         for (JsonObject o : r.s.list("orders")) for (JsonObject x : list(o, "goods")) recMax = Math.max(recMax, lng(x, "rec_id"));
         JsonObject o = r.s.insert("orders", "order_id", obj("user_id", uid, "status", "1", "kind", kind,
@@ -187,7 +188,7 @@ class OrderApi {
             bonus.addProperty("used", "1");
             bonus.addProperty("order_id", id);
         }
-        if ("tuan".equals(kind)) o.addProperty("pt_id", ActivityApi.joinGroup(r, c, id));
+        if ("tuan".equals(kind)) o.addProperty("pt_id", ActivityApi.joinGroup(r, c, grp, id));
         if ("cut".equals(kind)) r.s.need("cut_joins", "id", str(c, "join_id"), "砍价记录不存在").addProperty("order_id", id);
         r.s.carts.remove(uid);
         r.msg = "订单提交成功";

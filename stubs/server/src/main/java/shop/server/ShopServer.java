@@ -56,7 +56,7 @@ public class ShopServer {
         int limit() { return Math.max(1, num(p("limit"), 10)); }
     }
 
-    static final Gson GSON = new Gson();
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     static final String Y = "\uFFE5";
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR42mP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC");
@@ -344,8 +344,9 @@ public class ShopServer {
         return out;
     }
 
-    /** Newest first by a numeric key. */
+    /** Newest first by a numeric key (ties: last added first). */
     static List<JsonObject> newest(List<JsonObject> l, String key) {
+        Collections.reverse(l);
         l.sort((a, b) -> Long.compare(lng(b, key), lng(a, key)));
         return l;
     }

@@ -44,14 +44,14 @@ class UserApi {
         JsonObject shop = r.s.find("shops", "user_id", id);
         return obj("is_shop", str(u, "is_shop"), "is_promoter", str(u, "is_promoter"),
                 "user_info", obj("name", r.s.nick(u), "avatar", r.s.img(str(u, "avatar")), "username", str(u, "user_name"),
-                        "surplus", str(u, "user_money"), "user_rank", str(u, "rank_name"), "shop_name", str(shop, "shop_name"),
+                        "surplus", dec(bd(u, "user_money")), "user_rank", str(u, "rank_name"), "shop_name", str(shop, "shop_name"),
                         "parent_name", r.s.nick(r.s.userById(str(u, "parent_id")))),
                 "list", obj("not_pays", count(r, id, "1"), "not_fahuo", count(r, id, "2"), "not_shouhuos", count(r, id, "3"),
                         "not_use", count(r, id, "5"), "pintuan", count(r, id, "7"), "shouhou", count(r, id, "10"),
                         "msg_list", "" + r.s.where("messages", "user_id", id).size(),
                         "goods_nums", "" + r.s.where("collections", "user_id", id).size(),
                         "bonus", "" + filter(r.s.where("coupons", "user_id", id), c -> "1".equals(couponStatus(c))).size(),
-                        "user_money", str(u, "user_money")));
+                        "user_money", dec(bd(u, "user_money"))));
     }
 
     static String count(Req r, String uid, String type) { return "" + OrderApi.orders(r.s, uid, type).size(); }

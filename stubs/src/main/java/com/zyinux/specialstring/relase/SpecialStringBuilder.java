@@ -10,7 +10,7 @@ public class SpecialStringBuilder {
 
     public SpecialStringBuilder append(String text, SpecialStyle style) {
         int start = builder.length();
-        builder.append(text.toString());
+        builder.append(text);
         if (style != null) {
             for (Object span : style.takeSpans()) {
                 builder.setSpan(span, start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -1,0 +1,53 @@
+package com.lorvolia.jihao;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.lorvolia.jihao.modules.main.LoginActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void launcherShowsSplashThenMainTabsAndGatesOrdersOnLogin() throws Exception {
+        Activity splash = ServerRule.launch();
+        assertTrue(splash instanceof SplashActivityActivity);
+        assertTrue(splash.isFinishing());
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ServerRule.idle();
+        CommonTabLayout tabs = main.navigation;
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            titles.append(((TextView) ((ViewGroup) tabs.getChildAt(i)).getChildAt(1)).getText());
+        }
+        assertEquals("首页分类发现订单我的", titles.toString());
+        // The home tab's category tabs come from the server: 今日推荐 and one per category.
+        TabLayout homeTabs = main.findViewById(R.id.tab_layout);
+        assertEquals("今日推荐", homeTabs.getTabAt(0).getText());
+        assertTrue(homeTabs.getTabCount() > 1);
+
+        tabs.getChildAt(3).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, main.viewPager.getCurrentItem());
+        assertTrue(tabs.getChildAt(0).isSelected());
+    }
+}
