@@ -1,0 +1,169 @@
+package com.lorvolia.jihao.modules.business;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lorvolia.jihao.MainActivity;
+import com.lorvolia.jihao.R;
+import com.lorvolia.jihao.ServerRule;
+import com.lorvolia.jihao.modules.promotioncenter.PromotionCenterActivity;
+import com.uuzuche.lib_zxing.activity.CaptureActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class BusinessCenterTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        ServerRule.idle();
+        return a;
+    }
+
+    /** Clicks a view and returns the screen it started (or null). */
+    static Intent click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        ServerRule.idle();
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    static String text(Object in, int id) {
+        View v = in instanceof Activity ? ((Activity) in).getWindow().getDecorView() : (View) in;
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    static View row(Activity a, int i) {
+        RecyclerView r = a.findViewById(R.id.recycler);
+        r.measure(0, 0);
+        r.layout(0, 0, 1080, 10000);
+        return r.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private BusinessCenterActivity center(String user) {
+        server.login(user);
+        return open(BusinessCenterActivity.class, null);
+    }
+
+    @Test
+    public void myPageOpensCentresOnlyForShopsAndPromoters() {
+        for (String user : new String[]{"2", "3"}) {
+            server.login(user);
+            MainActivity main = open(MainActivity.class, null);
+            ((ViewGroup) main.findViewById(R.id.navigation)).getChildAt(4).performClick();
+            ServerRule.idle();
+            Intent shop = click(main, R.id.shop_center_ll);
+            Intent pro = click(main, R.id.promotion_center_ll);
+            if (user.equals("2")) {
+                assertEquals(BusinessCenterActivity.class.getName(), shop.getComponent().getClassName());
+                assertNull(pro);
+                assertEquals("您还不是推广员", toast());
+            } else {
+                assertEquals(PromotionCenterActivity.class.getName(), pro.getComponent().getClassName());
+                assertNull(shop);
+                ShadowToast.showedToast("您还不是商家");
+                assertEquals(1, ShadowToast.shownToastCount());
+            }
+        }
+    }
+
+    @Test
+    public void dashboardShowsFiguresAndRedeemsTypedCodeOnce() {
+        BusinessCenterActivity a = center("2");
+        assertEquals("商家中心", text(a, R.id.toolbar_title));
+        assertEquals("1560.00", text(a, R.id.yue_tv));
+        assertEquals("8620.00", text(a, R.id.shouru_tv));
+        assertEquals("9", text(a, R.id.order_num_tv));
+
+        EditText code = a.findViewById(R.id.code_et);
+        code.setText("   ");
+        click(a, R.id.confirm_iv);
+        assertEquals("请输入核销码！", toast());
+
+        code.setText(" 8800000001 ");
+        click(a, R.id.confirm_iv);
+        assertEquals("核销成功", toast());
+        click(a, R.id.confirm_iv);
+        assertEquals("该核销码已使用", toast());
+    }
+
+    @Test
+    public void scannerWithoutResultLeavesScreenAndScannedCodeIsConfirmedFirst() {
+        BusinessCenterActivity a = center("2");
+        Intent scan = click(a, R.id.scanner_iv);
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        // The camera stand-in closes with no result.
+        shadowOf(a).receiveResult(scan, Activity.RESULT_CANCELED, null);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(toast());
+
+        // A scanned result, as a device would return it.
+        shadowOf(a).receiveResult(scan, Activity.RESULT_OK,
+                new Intent().putExtra("result_type", 1).putExtra("result_string", "8800000001"));
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("code:8800000001", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ServerRule.idle();
+        assertEquals("核销成功", toast());
+
+        shadowOf(a).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result_type", 2));
+        assertEquals("扫码失败", toast());
+    }
+
+    @Test
+    public void withdrawalIsRequestedWithNoteAndListedInRecords() {
+        BusinessCenterActivity a = center("2");
+        WithdrawActivity w = open(WithdrawActivity.class, click(a, R.id.yue_ll));
+        assertEquals("¥1560.00", text(w, R.id.money_tv));
+        assertEquals("开户银行: 工商银行", text(w, R.id.bank_tv));
+        assertEquals("开户支行: 广州天河支行", text(w, R.id.bank_name_tv));
+        assertEquals("开户人姓名: 李四", text(w, R.id.user_name_tv));
+        assertEquals("银行卡号: 6222020000005678", text(w, R.id.bank_card_tv));
+
+        ((EditText) w.findViewById(R.id.message_et)).setText(" 月底结算 ");
+        click(w, R.id.commit_tv);
+        assertEquals("提现申请已提交，请等待审核", toast());
+        assertEquals("¥0.00", text(w, R.id.money_tv));
+        click(w, R.id.commit_tv);
+        assertEquals("可提现余额不足", toast());
+
+        WithdrawalsRecordActivity r = open(WithdrawalsRecordActivity.class, click(a, R.id.withdrawals_record_ll));
+        assertEquals("提现记录", text(r, R.id.toolbar_title));
+        View first = row(r, 0);
+        assertEquals("商家备注:月底结算", text(first, R.id.short_user_note_tv));
+        assertEquals("未确认", text(first, R.id.pay_status_tv));
+        assertEquals("1560.00", text(first, R.id.amount_tv));
+        assertEquals(3, ((RecyclerView) r.findViewById(R.id.recycler)).getAdapter().getItemCount() - 1);
+    }
+
+    @Test
+    public void accountRecordsListNewestFirst() {
+        BalanceDetailsActivity b = open(BalanceDetailsActivity.class, click(center("2"), R.id.shouru_ll));
+        assertEquals("账户记录", text(b, R.id.toolbar_title));
+        assertEquals("提现申请", text(row(b, 0), R.id.change_desc_tv));
+        assertEquals("-200.00", text(row(b, 0), R.id.amount_tv));
+        assertEquals("订单收入 20240101000003", text(row(b, 1), R.id.change_desc_tv));
+    }
+}
