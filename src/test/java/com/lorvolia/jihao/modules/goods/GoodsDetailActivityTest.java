@@ -37,8 +37,8 @@ public class GoodsDetailActivityTest {
     private ActivityController<?> controller;
 
     private GoodsDetailActivity open(String goodsId) {
-        GoodsDetailActivity.start(app, goodsId);
-        controller = Robolectric.buildActivity(GoodsDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        Intent intent = new Intent(app, GoodsDetailActivity.class).putExtra("goodsId", goodsId);
+        controller = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup();
         ServerRule.idle();
         return (GoodsDetailActivity) controller.get();
     }
