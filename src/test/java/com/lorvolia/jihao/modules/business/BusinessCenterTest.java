@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.lorvolia.jihao.MainActivity;
 import com.lorvolia.jihao.R;
 import com.lorvolia.jihao.ServerRule;
+import com.lorvolia.jihao.modules.goods.GoodsDetailActivity;
 import com.lorvolia.jihao.modules.promotioncenter.PromotionCenterActivity;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
@@ -33,32 +34,37 @@ public class BusinessCenterTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    static <T extends Activity> T open(Class<T> cls, Intent intent) {
+    public static <T extends Activity> T open(Class<T> cls, Intent intent) {
         T a = Robolectric.buildActivity(cls, intent).setup().get();
         ServerRule.idle();
         return a;
     }
 
     /** Clicks a view and returns the screen it started (or null). */
-    static Intent click(Activity a, int id) {
+    public static Intent click(Activity a, int id) {
         a.findViewById(id).performClick();
         ServerRule.idle();
         return shadowOf(a).getNextStartedActivity();
     }
 
-    static String text(Object in, int id) {
+    public static String text(Object in, int id) {
         View v = in instanceof Activity ? ((Activity) in).getWindow().getDecorView() : (View) in;
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    static View row(Activity a, int i) {
-        RecyclerView r = a.findViewById(R.id.recycler);
+    public static View row(Activity a, int i) {
+        return row(a.getWindow().getDecorView(), i);
+    }
+
+    /** Lays the list out tall enough to bind every row (and so reach its load-more footer). */
+    public static View row(View root, int i) {
+        RecyclerView r = root.findViewById(R.id.recycler);
         r.measure(0, 0);
         r.layout(0, 0, 1080, 10000);
         return r.findViewHolderForAdapterPosition(i).itemView;
     }
 
-    static String toast() {
+    public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -83,8 +89,7 @@ public class BusinessCenterTest {
             } else {
                 assertEquals(PromotionCenterActivity.class.getName(), pro.getComponent().getClassName());
                 assertNull(shop);
-                ShadowToast.showedToast("您还不是商家");
-                assertEquals(1, ShadowToast.shownToastCount());
+                assertEquals("您还不是商家", toast());
             }
         }
     }
@@ -154,7 +159,7 @@ public class BusinessCenterTest {
         View first = row(r, 0);
         assertEquals("商家备注:月底结算", text(first, R.id.short_user_note_tv));
         assertEquals("未确认", text(first, R.id.pay_status_tv));
-        assertEquals("1560.00", text(first, R.id.amount_tv));
+        assertEquals("￥1560.00", text(first, R.id.amount_tv));
         assertEquals(3, ((RecyclerView) r.findViewById(R.id.recycler)).getAdapter().getItemCount() - 1);
     }
 
@@ -165,5 +170,41 @@ public class BusinessCenterTest {
         assertEquals("提现申请", text(row(b, 0), R.id.change_desc_tv));
         assertEquals("-200.00", text(row(b, 0), R.id.amount_tv));
         assertEquals("订单收入 20240101000003", text(row(b, 1), R.id.change_desc_tv));
+    }
+
+    @Test
+    public void shopGoodsGridOpensGoodsDetail() {
+        BusinessCenterActivity a = center("2");
+        assertEquals("7", text(a, R.id.goods_sum_tv));
+        BusinessGoodsActivity g = open(BusinessGoodsActivity.class, click(a, R.id.goods_sum_ll));
+        assertEquals("商品列表", text(g, R.id.toolbar_title));
+        View first = row(g, 0);
+        assertEquals("纯棉圆领T恤", text(first, R.id.goods_name_tv));
+        assertEquals("￥59.00", text(first, R.id.price_tv));
+        assertEquals("有机草莓", text(row(g, 3), R.id.goods_name_tv));
+        first.performClick();
+        Intent detail = shadowOf(g).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1", detail.getStringExtra("goodsId"));
+    }
+
+    @Test
+    public void ordersTabsListByStatusAndPageOnScroll() {
+        BusinessOrderActivity o = open(BusinessOrderActivity.class, click(center("2"), R.id.order_num_ll));
+        assertEquals("商家订单", text(o, R.id.toolbar_title));
+        assertEquals("已消费", o.tabLayout.getTabAt(5).getText());
+        View all = o.fragments.get(0).getView();
+        RecyclerView list = all.findViewById(R.id.recycler);
+        assertEquals(10 + 1, list.getAdapter().getItemCount());
+        row(all, 0);
+        ServerRule.idle();
+        assertEquals(11 + 1, list.getAdapter().getItemCount());
+
+        o.tabLayout.getTabAt(1).select();
+        ServerRule.idle();
+        View waiting = o.fragments.get(1).getView();
+        assertEquals("订单状态: 待发货", text(row(waiting, 0), R.id.order_status_tv));
+        assertEquals("订单状态: 待发货", text(row(waiting, 1), R.id.order_status_tv));
+        assertEquals(2 + 1, ((RecyclerView) waiting.findViewById(R.id.recycler)).getAdapter().getItemCount());
     }
 }

@@ -1,16 +1,21 @@
 package com.lorvolia.jihao.modules.main;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lorvolia.jihao.R;
 import com.lorvolia.jihao.ServerRule;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -42,14 +47,19 @@ public class Ui {
     /** The row at the position, scrolled into view and laid out. */
     public static View row(RecyclerView recycler, int position) {
         recycler.scrollToPosition(position);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 480, 800);
         ServerRule.idle();
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(recycler.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(recycler.getHeight(), View.MeasureSpec.EXACTLY));
+        recycler.layout(recycler.getLeft(), recycler.getTop(), recycler.getRight(), recycler.getBottom());
         RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
         if (holder == null) throw new AssertionError("no row " + position + " of " + recycler.getAdapter().getItemCount()
                 + " children " + recycler.getChildCount() + " attached " + recycler.isAttachedToWindow() + " h " + recycler.getHeight());
         return holder.itemView;
+    }
+
+    /** The load-more footer's text, the list's last row. */
+    public static String footer(RecyclerView recycler) {
+        return ((TextView) row(recycler, recycler.getAdapter().getItemCount() - 1)).getText().toString();
     }
 
     public static String text(View root, int id) {
@@ -61,6 +71,19 @@ public class Ui {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < n; i++) out.add(text(row(recycler, i), id));
         return out;
+    }
+
+    /** Taps one of MainActivity's five bottom tabs. */
+    public static void tab(Activity main, int index) {
+        click(((ViewGroup) main.findViewById(R.id.navigation)).getChildAt(index));
+    }
+
+    /** Confirms the dialog on screen with its 确定 button (the apps' dialogs put it on the negative button). */
+    public static void confirm(String title) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        if (!title.equals(shadowOf(dialog).getTitle().toString())) throw new AssertionError(shadowOf(dialog).getTitle());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ServerRule.idle();
     }
 
     public static String toast() {

@@ -53,7 +53,7 @@ public class OrderDetailActivityTest {
         assertEquals("订单编号:20240101000001", text(a, R.id.order_sn_tv));
         assertEquals("集好生活馆", text(a, R.id.shop_name_tv));
         assertEquals("¥10.00", text(a, R.id.ship_price_tv));
-        assertEquals("¥74.00", text(a, R.id.total_price_tv));
+        assertEquals("\uFFE574.00", text(a, R.id.total_price_tv));
         assertEquals("纯棉圆领T恤", text(a, R.id.goods_name_tv_2));
         assertTrue(shown(a, R.id.cancel) && shown(a, R.id.pay));
         assertFalse(shown(a, R.id.con) || shown(a, R.id.refund_tv) || shown(a, R.id.refunded_ll) || shown(a, R.id.quan_ll));

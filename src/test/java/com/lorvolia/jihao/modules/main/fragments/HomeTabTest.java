@@ -28,6 +28,7 @@ import java.util.List;
 import static com.lorvolia.jihao.modules.main.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +81,53 @@ public class HomeTabTest {
         click(row(page.recycler, 4));
         assertEquals("12", started(main, ProductListActivity.class).getStringExtra("cateId"));
         // All best goods fit on one page: the footer says there are no more.
-        assertEquals("没有更多数据了", text(row(page.recycler, 11), android.R.id.text1 == 0 ? 0 : 0));
+        assertEquals("没有更多数据了", footer(page.recycler));
+
+        // A pull-to-refresh reloads the page in place.
+        page.refresh.autoRefresh();
+        ServerRule.idle();
+        assertEquals(11, page.entities.size());
+    }
+
+    @Test
+    public void categoryPageListsItsGoods_andBothPagesReloadWhenACityIsPicked() {
+        MainActivity main = start(MainActivity.class);
+        HomeFragment home = fragment(main, HomeFragment.class);
+        home.viewPager.setCurrentItem(1);
+        ServerRule.idle();
+        HomeProductFragment clothes = (HomeProductFragment) home.fragments.get(1);
+        assertEquals(Arrays.asList("纯棉圆领T恤", "碎花连衣裙"), names(clothes.entities));
+        click(row(clothes.recycler, 1));
+        assertEquals("2", started(main, GoodsDetailActivity.class).getStringExtra("goodsId"));
+
+        // Picking 浙江 / 杭州 saves it, relabels home and reloads both loaded pages.
+        HomeIndexFragment index = fragment(main, HomeIndexFragment.class);
+        index.entities.clear();
+        clothes.entities.clear();
+        CityActivity city = start(CityActivity.class);
+        assertEquals(Arrays.asList("广东", "浙江", "北京"), texts(city.findViewById(R.id.province_rc), 3, R.id.title_tv));
+        click(row(city.findViewById(R.id.province_rc), 1));
+        assertEquals(Arrays.asList("杭州", "宁波"), texts(city.findViewById(R.id.city_rc), 2, R.id.title_tv));
+        click(row(city.findViewById(R.id.city_rc), 0));
+        assertTrue(city.isFinishing());
+        assertEquals(Arrays.asList("33", "3301", "杭州"), Arrays.asList(SPUtil.getPC()));
+        assertEquals("杭州", text(main.getWindow().getDecorView(), R.id.location_tv));
+        assertEquals(11, index.entities.size());
+        assertEquals(2, clothes.entities.size());
+    }
+
+    @Test
+    public void cityPickerTakesTheLocatedCity() {
+        CityActivity city = start(CityActivity.class);
+        assertEquals("当前定位: 广州市", text(city.getWindow().getDecorView(), R.id.location_tv));
+        click(city, R.id.location_tv);
+        assertEquals("4401", SPUtil.getPC()[1]);
+        assertTrue(city.isFinishing());
+    }
+
+    private static List<String> names(List<HomeProductEntity> rows) {
+        List<String> out = new ArrayList<>();
+        for (HomeProductEntity e : rows) out.add(e.getGoods_name());
+        return out;
     }
 }
