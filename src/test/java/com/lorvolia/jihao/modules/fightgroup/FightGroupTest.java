@@ -117,6 +117,8 @@ public class FightGroupTest {
         assertTrue(text(w, R.id.time_tv).startsWith("距结束:"));
         View group = row(w, R.id.recycler, 0).itemView;
         assertEquals("还差2人，火速参团 >>", text(group, R.id.need_people_tv));
+        click(w, R.id.share_ll);
+        assertEquals("分享成功：", ShadowToast.getTextOfLatestToast());
 
         click(w, R.id.buy_rl);
         assertEquals("请先登入", ShadowToast.getTextOfLatestToast());

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.lorvolia.jihao.R;
@@ -66,6 +67,7 @@ public class GoodsDetailActivityTest {
         assertEquals("集好生活馆", text(w, R.id.shop_name_tv));
         assertEquals(View.GONE, w.findViewById(R.id.time_ll).getVisibility());
         assertEquals(1, ((ViewGroup) w.findViewById(R.id.gui_ze_ll)).getChildCount() - 1);
+        assertTrue(shadowOf((WebView) w.findViewById(R.id.tese_wv)).getLastLoadDataWithBaseURL().data.contains("雪纺面料"));
 
         click(w, R.id.buy_bt);
         assertEquals("请您先登入", ShadowToast.getTextOfLatestToast());

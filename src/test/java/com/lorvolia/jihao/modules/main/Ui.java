@@ -52,8 +52,7 @@ public class Ui {
                 View.MeasureSpec.makeMeasureSpec(recycler.getHeight(), View.MeasureSpec.EXACTLY));
         recycler.layout(recycler.getLeft(), recycler.getTop(), recycler.getRight(), recycler.getBottom());
         RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
-        if (holder == null) throw new AssertionError("no row " + position + " of " + recycler.getAdapter().getItemCount()
-                + " children " + recycler.getChildCount() + " attached " + recycler.isAttachedToWindow() + " h " + recycler.getHeight());
+        if (holder == null) throw new AssertionError("no row " + position + " of " + recycler.getAdapter().getItemCount());
         return holder.itemView;
     }
 

@@ -1,6 +1,9 @@
 package com.lorvolia.jihao.modules.userinfo;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.lorvolia.jihao.MainActivity;
 import com.lorvolia.jihao.R;
@@ -65,5 +68,21 @@ public class CouponActivityTest {
         assertEquals("不可使用", rowText(expired, 0, R.id.commit_tv));
         click(row(expired, 0));
         assertEquals("优惠券已经过期了哦！", toast());
+    }
+
+    static boolean showsText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                if (showsText(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    @Test
+    public void aFailedLoadShowsTheRetryPageInTheTab() {
+        server.login("1");
+        server.server().stop();
+        CouponActivity a = show(CouponActivity.class, intent(CouponActivity.class));
+        assertTrue(showsText(a.viewPager, "加载失败，点击重试"));
     }
 }

@@ -66,7 +66,7 @@ public class MainTabsTest {
     }
 
     @Test
-    public void ordersTabListsOrdersByStatus_andCancelsConfirmsDeletesAndReloadsAfterPay() throws Exception {
+    public void ordersTabListsOrdersByStatus_andCancelsConfirmsDeletesAndReloadsAfterPay() {
         server.login("1");
         MainActivity main = start(MainActivity.class);
         tab(main, 3);
