@@ -78,7 +78,7 @@ public class UserInfoTest {
     }
 
     @Test
-    public void bindingAPhoneNeedsAValidNumberAndTheTextedCode() {
+    public void bindingAPhoneNeedsAValidNumberAndTheTextedCode() throws InterruptedException {
         BindPhoneActivity b = show(BindPhoneActivity.class, intent(BindPhoneActivity.class));
         type(b, R.id.phone_et, "12345");
         click(b, R.id.code_bt);
@@ -92,6 +92,12 @@ public class UserInfoTest {
         click(b, R.id.code_bt);
         assertEquals("验证码已发送", toast());
         assertFalse(b.findViewById(R.id.code_bt).isEnabled());
+        // The countdown ticks once a second.
+        for (int i = 0; i < 30 && !"60s".equals(text(b, R.id.code_bt)); i++) {
+            Thread.sleep(100);
+            ServerRule.idle();
+        }
+        assertEquals("60s", text(b, R.id.code_bt));
         click(b, R.id.commit_bt);
         assertEquals("请输入短信验证码", toast());
         String code = server.server().lastSmsCode("13912345678");
@@ -108,6 +114,7 @@ public class UserInfoTest {
         assertEquals(ChangeUserInfoActivity.TYPE_PHONE, i.getIntExtra("type", 0));
         assertEquals("13912345678", ((UserInfoDto) i.getSerializableExtra("dto")).getPhone());
         assertEquals("13912345678", profile().getMobile_phone());
+        b.clearDisposable();
     }
 
     @Test
