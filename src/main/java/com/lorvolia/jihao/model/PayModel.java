@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.text.TextUtils;
 
 import com.blankj.ALog;
+import com.lorvolia.jihao.Constant;
 import com.lorvolia.jihao.base.BaseActivity;
 import com.lorvolia.jihao.data.MObserverResponse;
 import com.lorvolia.jihao.data.ResponseBody;
@@ -84,10 +85,10 @@ public class PayModel {
     private void doWxPay(WXPayInfo wxPayInfo){
         ALog.e("doWxPay");
         // The same app id must appear in createWXAPI, registerApp and request.appId.
-        IWXAPI api = WXAPIFactory.createWXAPI(activity, "YOUR_WX_APP_ID", false);
-        api.registerApp("YOUR_WX_APP_ID");
+        IWXAPI api = WXAPIFactory.createWXAPI(activity, Constant.WEXIN_API_ID, false);
+        api.registerApp(Constant.WEXIN_API_ID);
         PayReq request = new PayReq();
-        request.appId="YOUR_WX_APP_ID";
+        request.appId=Constant.WEXIN_API_ID;
         request.partnerId = wxPayInfo.getPartnerid();
         request.prepayId= wxPayInfo.getPrepayid();
         request.packageValue = wxPayInfo.getPackageX();
