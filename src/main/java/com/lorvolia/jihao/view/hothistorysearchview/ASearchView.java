@@ -84,9 +84,11 @@ public class ASearchView extends LinearLayout implements View.OnClickListener {
         searchTv = (TextView) v.findViewById(R.id.search_tv);
         searchEt = (EditText) v.findViewById(R.id.search_et);
         backIv = (ImageView) v.findViewById(R.id.back_iv);
+        clearTv = (TextView) v.findViewById(R.id.clear_tv);
 
         backIv.setOnClickListener(this);
         searchTv.setOnClickListener(this);
+        clearTv.setOnClickListener(this);
 
         //设置adapter
         keyAdapter = new HotKeyAdapter(R.layout.item_hot_key, keys);
@@ -207,6 +209,9 @@ public class ASearchView extends LinearLayout implements View.OnClickListener {
                 break;
             case R.id.back_iv:
                 back();
+                break;
+            case R.id.clear_tv:
+                clear();
                 break;
             default:
                 break;
