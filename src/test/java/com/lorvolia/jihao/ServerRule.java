@@ -13,9 +13,12 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -27,10 +30,11 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the shop server stand-in with its seed state before each test, on one port for the whole
  * JVM (the app's Retrofit keeps the first base URL), and points Constant.BASE_URL at it. Requests
  * run on the calling thread and their results arrive with idle(); clicks and the event bus start
- * fresh.
+ * fresh. Screens started with open() are destroyed after the test.
  */
 public class ServerRule extends ExternalResource {
     private static int port;
+    private static final Map<Activity, ActivityController<?>> opened = new LinkedHashMap<>();
     private ShopServer server;
 
     @Override
@@ -45,9 +49,14 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void after() {
-        server.stop();
-        OKHttpManager.getINSTANCE().getOkHttpClient().connectionPool().evictAll();
-        RxJavaPlugins.reset();
+        try {
+            for (ActivityController<?> c : opened.values()) c.pause().stop().destroy();
+        } finally {
+            opened.clear();
+            server.stop();
+            OKHttpManager.getINSTANCE().getOkHttpClient().connectionPool().evictAll();
+            RxJavaPlugins.reset();
+        }
     }
 
     public ShopServer server() {
@@ -62,6 +71,19 @@ public class ServerRule extends ExternalResource {
     /** Runs what is queued on the main looper, such as request results and posted clicks. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts a screen as Android does (intent may be null), with the server's first replies delivered. */
+    public static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        opened.put(c.get(), c);
+        idle();
+        return c.get();
+    }
+
+    /** The controller of a screen open() started, to move it through its life cycle. */
+    public static ActivityController<?> controller(Activity a) {
+        return opened.get(a);
     }
 
     /**

@@ -12,7 +12,6 @@ import com.lorvolia.jihao.modules.main.LoginActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -32,8 +31,7 @@ public class StartTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        ServerRule.idle();
+        MainActivity main = ServerRule.open(MainActivity.class, next);
         CommonTabLayout tabs = main.navigation;
         StringBuilder titles = new StringBuilder();
         for (int i = 0; i < tabs.getChildCount(); i++) {

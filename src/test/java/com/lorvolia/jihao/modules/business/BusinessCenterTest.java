@@ -2,13 +2,9 @@ package com.lorvolia.jihao.modules.business;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lorvolia.jihao.MainActivity;
 import com.lorvolia.jihao.R;
@@ -20,11 +16,11 @@ import com.uuzuche.lib_zxing.activity.CaptureActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
+import static com.lorvolia.jihao.ServerRule.open;
+import static com.lorvolia.jihao.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,40 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class BusinessCenterTest {
     @Rule
     public ServerRule server = new ServerRule();
-
-    public static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        T a = Robolectric.buildActivity(cls, intent).setup().get();
-        ServerRule.idle();
-        return a;
-    }
-
-    /** Clicks a view and returns the screen it started (or null). */
-    public static Intent click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        ServerRule.idle();
-        return shadowOf(a).getNextStartedActivity();
-    }
-
-    public static String text(Object in, int id) {
-        View v = in instanceof Activity ? ((Activity) in).getWindow().getDecorView() : (View) in;
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    public static View row(Activity a, int i) {
-        return row(a.getWindow().getDecorView(), i);
-    }
-
-    /** Lays the list out tall enough to bind every row (and so reach its load-more footer). */
-    public static View row(View root, int i) {
-        RecyclerView r = root.findViewById(R.id.recycler);
-        r.measure(0, 0);
-        r.layout(0, 0, 1080, 10000);
-        return r.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    public static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
 
     private BusinessCenterActivity center(String user) {
         server.login(user);
@@ -78,10 +40,11 @@ public class BusinessCenterTest {
         for (String user : new String[]{"2", "3"}) {
             server.login(user);
             MainActivity main = open(MainActivity.class, null);
-            ((ViewGroup) main.findViewById(R.id.navigation)).getChildAt(4).performClick();
-            ServerRule.idle();
-            Intent shop = click(main, R.id.shop_center_ll);
-            Intent pro = click(main, R.id.promotion_center_ll);
+            tab(main, 4);
+            click(main, R.id.shop_center_ll);
+            Intent shop = shadowOf(main).getNextStartedActivity();
+            click(main, R.id.promotion_center_ll);
+            Intent pro = shadowOf(main).getNextStartedActivity();
             if (user.equals("2")) {
                 assertEquals(BusinessCenterActivity.class.getName(), shop.getComponent().getClassName());
                 assertNull(pro);
@@ -102,12 +65,11 @@ public class BusinessCenterTest {
         assertEquals("8620.00", text(a, R.id.shouru_tv));
         assertEquals("9", text(a, R.id.order_num_tv));
 
-        EditText code = a.findViewById(R.id.code_et);
-        code.setText("   ");
+        type(a, R.id.code_et, "   ");
         click(a, R.id.confirm_iv);
         assertEquals("请输入核销码！", toast());
 
-        code.setText(" 8800000001 ");
+        type(a, R.id.code_et, " 8800000001 ");
         click(a, R.id.confirm_iv);
         assertEquals("核销成功", toast());
         click(a, R.id.confirm_iv);
@@ -117,8 +79,8 @@ public class BusinessCenterTest {
     @Test
     public void scannerWithoutResultLeavesScreenAndScannedCodeIsConfirmedFirst() {
         BusinessCenterActivity a = center("2");
-        Intent scan = click(a, R.id.scanner_iv);
-        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        click(a, R.id.scanner_iv);
+        Intent scan = started(a, CaptureActivity.class);
         // The camera stand-in closes with no result.
         shadowOf(a).receiveResult(scan, Activity.RESULT_CANCELED, null);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
@@ -127,10 +89,8 @@ public class BusinessCenterTest {
         // A scanned result, as a device would return it.
         shadowOf(a).receiveResult(scan, Activity.RESULT_OK,
                 new Intent().putExtra("result_type", 1).putExtra("result_string", "8800000001"));
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("code:8800000001", shadowOf(dialog).getMessage().toString());
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        ServerRule.idle();
+        assertEquals("code:8800000001", shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        confirm();
         assertEquals("核销成功", toast());
 
         shadowOf(a).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result_type", 2));
@@ -140,23 +100,25 @@ public class BusinessCenterTest {
     @Test
     public void withdrawalIsRequestedWithNoteAndListedInRecords() {
         BusinessCenterActivity a = center("2");
-        WithdrawActivity w = open(WithdrawActivity.class, click(a, R.id.yue_ll));
+        click(a, R.id.yue_ll);
+        WithdrawActivity w = follow(a, WithdrawActivity.class);
         assertEquals("¥1560.00", text(w, R.id.money_tv));
         assertEquals("开户银行: 工商银行", text(w, R.id.bank_tv));
         assertEquals("开户支行: 广州天河支行", text(w, R.id.bank_name_tv));
         assertEquals("开户人姓名: 李四", text(w, R.id.user_name_tv));
         assertEquals("银行卡号: 6222020000005678", text(w, R.id.bank_card_tv));
 
-        ((EditText) w.findViewById(R.id.message_et)).setText(" 月底结算 ");
+        type(w, R.id.message_et, " 月底结算 ");
         click(w, R.id.commit_tv);
         assertEquals("提现申请已提交，请等待审核", toast());
         assertEquals("¥0.00", text(w, R.id.money_tv));
         click(w, R.id.commit_tv);
         assertEquals("可提现余额不足", toast());
 
-        WithdrawalsRecordActivity r = open(WithdrawalsRecordActivity.class, click(a, R.id.withdrawals_record_ll));
+        click(a, R.id.withdrawals_record_ll);
+        WithdrawalsRecordActivity r = follow(a, WithdrawalsRecordActivity.class);
         assertEquals("提现记录", text(r, R.id.toolbar_title));
-        View first = row(r, 0);
+        View first = row(r.findViewById(R.id.recycler), 0);
         assertEquals("商家备注:月底结算", text(first, R.id.short_user_note_tv));
         assertEquals("未确认", text(first, R.id.pay_status_tv));
         assertEquals("￥1560.00", text(first, R.id.amount_tv));
@@ -165,46 +127,50 @@ public class BusinessCenterTest {
 
     @Test
     public void accountRecordsListNewestFirst() {
-        BalanceDetailsActivity b = open(BalanceDetailsActivity.class, click(center("2"), R.id.shouru_ll));
+        BusinessCenterActivity a = center("2");
+        click(a, R.id.shouru_ll);
+        BalanceDetailsActivity b = follow(a, BalanceDetailsActivity.class);
+        RecyclerView list = b.findViewById(R.id.recycler);
         assertEquals("账户记录", text(b, R.id.toolbar_title));
-        assertEquals("提现申请", text(row(b, 0), R.id.change_desc_tv));
-        assertEquals("-200.00", text(row(b, 0), R.id.amount_tv));
-        assertEquals("订单收入 20240101000003", text(row(b, 1), R.id.change_desc_tv));
+        assertEquals("提现申请", text(row(list, 0), R.id.change_desc_tv));
+        assertEquals("-200.00", text(row(list, 0), R.id.amount_tv));
+        assertEquals("订单收入 20240101000003", text(row(list, 1), R.id.change_desc_tv));
     }
 
     @Test
     public void shopGoodsGridOpensGoodsDetail() {
         BusinessCenterActivity a = center("2");
         assertEquals("7", text(a, R.id.goods_sum_tv));
-        BusinessGoodsActivity g = open(BusinessGoodsActivity.class, click(a, R.id.goods_sum_ll));
+        click(a, R.id.goods_sum_ll);
+        BusinessGoodsActivity g = follow(a, BusinessGoodsActivity.class);
+        RecyclerView list = g.findViewById(R.id.recycler);
         assertEquals("商品列表", text(g, R.id.toolbar_title));
-        View first = row(g, 0);
+        View first = row(list, 0);
         assertEquals("纯棉圆领T恤", text(first, R.id.goods_name_tv));
         assertEquals("￥59.00", text(first, R.id.price_tv));
-        assertEquals("有机草莓", text(row(g, 3), R.id.goods_name_tv));
+        assertEquals("有机草莓", text(row(list, 3), R.id.goods_name_tv));
         first.performClick();
-        Intent detail = shadowOf(g).getNextStartedActivity();
-        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("1", detail.getStringExtra("goodsId"));
+        assertEquals("1", started(g, GoodsDetailActivity.class).getStringExtra("goodsId"));
     }
 
     @Test
     public void ordersTabsListByStatusAndPageOnScroll() {
-        BusinessOrderActivity o = open(BusinessOrderActivity.class, click(center("2"), R.id.order_num_ll));
+        BusinessCenterActivity a = center("2");
+        click(a, R.id.order_num_ll);
+        BusinessOrderActivity o = follow(a, BusinessOrderActivity.class);
         assertEquals("商家订单", text(o, R.id.toolbar_title));
         assertEquals("已消费", o.tabLayout.getTabAt(5).getText());
-        View all = o.fragments.get(0).getView();
-        RecyclerView list = all.findViewById(R.id.recycler);
+        RecyclerView list = o.fragments.get(0).getView().findViewById(R.id.recycler);
         assertEquals(10 + 1, list.getAdapter().getItemCount());
-        row(all, 0);
+        row(list, 0);
         ServerRule.idle();
         assertEquals(11 + 1, list.getAdapter().getItemCount());
 
         o.tabLayout.getTabAt(1).select();
         ServerRule.idle();
-        View waiting = o.fragments.get(1).getView();
+        RecyclerView waiting = o.fragments.get(1).getView().findViewById(R.id.recycler);
         assertEquals("订单状态: 待发货", text(row(waiting, 0), R.id.order_status_tv));
         assertEquals("订单状态: 待发货", text(row(waiting, 1), R.id.order_status_tv));
-        assertEquals(2 + 1, ((RecyclerView) waiting.findViewById(R.id.recycler)).getAdapter().getItemCount());
+        assertEquals(2 + 1, waiting.getAdapter().getItemCount());
     }
 }

@@ -15,20 +15,14 @@ import com.lorvolia.jihao.modules.fightgroup.fragment.MyFightGroupFragment;
 import com.lorvolia.jihao.modules.orders.ConfirmOrderActivity;
 import com.lorvolia.jihao.modules.orders.OrderDetailActivity;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import static com.lorvolia.jihao.modules.goods.Ui.*;
+import static com.lorvolia.jihao.ServerRule.open;
+import static com.lorvolia.jihao.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -39,31 +33,9 @@ public class FightGroupTest {
     @Rule
     public ServerRule server = new ServerRule();
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
 
-    @After
-    public void finish() {
-        for (ActivityController<?> c : controllers) c.pause().stop().destroy();
-    }
-
-    private <T extends android.app.Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        controllers.add(c);
-        layout(c.get().getWindow().getDecorView());
-        return c.get();
-    }
-
-    private static void assertStarted(android.app.Activity from, Class<?> cls, String id) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        assertEquals(id, next.getStringExtra("id"));
-    }
-
-    private static Intent confirmOrder(android.app.Activity from, String type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(type, next.getStringExtra("type"));
-        return next;
+    private static void confirmOrder(android.app.Activity from, String type) {
+        assertEquals(type, started(from, ConfirmOrderActivity.class).getStringExtra("type"));
     }
 
     private String cartPrice(String type) {
@@ -73,7 +45,7 @@ public class FightGroupTest {
     @Test
     public void listsActivitiesByStateAndMyGroupBuys() {
         server.login("4");
-        FightGroupActivity a = open(FightGroupActivity.class, new Intent(app, FightGroupActivity.class));
+        FightGroupActivity a = open(FightGroupActivity.class, null);
         TabLayout tabs = a.tabLayout;
         assertEquals("拼团商品", tabs.getTabAt(0).getText().toString());
         assertEquals("我的拼团", tabs.getTabAt(1).getText().toString());
@@ -85,43 +57,42 @@ public class FightGroupTest {
         View running = null;
         for (Fragment f : goods.getChildFragmentManager().getFragments())
             if (f instanceof FightGroupDetailFragment && "1".equals(f.getArguments().getString("status"))) running = f.getView();
-        View row = row(running, R.id.recycler, 0).itemView;
+        View row = row(running.findViewById(R.id.recycler), 0);
         assertEquals("纯棉四件套", text(row, R.id.name_tv));
         assertEquals("￥199.00起  ￥259.00", text(row, R.id.price_tv));
         assertEquals("参与活动", text(row, R.id.status_tv));
         row.performClick();
-        Intent detail = shadowOf(a).getNextStartedActivity();
-        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = started(a, GoodsDetailActivity.class);
         assertEquals("1", detail.getStringExtra("id"));
         assertEquals(1, detail.getIntExtra("status", -1));
 
         a.viewPager.setCurrentItem(1);
         View mine = a.getSupportFragmentManager().getFragments().get(1).getView();
         assertTrue(a.getSupportFragmentManager().getFragments().get(1) instanceof MyFightGroupFragment);
-        View open = row(mine, R.id.recycler, 0).itemView, done = row(mine, R.id.recycler, 1).itemView;
+        View open = row(mine.findViewById(R.id.recycler), 0), done = row(mine.findViewById(R.id.recycler), 1);
         assertEquals("四件套限时拼团", text(open, R.id.name_tv));
         assertEquals("3", text(open, R.id.count_tv));
         assertEquals("正在进行中", text(open, R.id.message_tv));
         assertEquals("拼团成功", text(done, R.id.message_tv));
         click(open, R.id.view_order);
-        assertStarted(a, OrderDetailActivity.class, "10");
+        assertEquals("10", started(a, OrderDetailActivity.class).getStringExtra("id"));
         click(done, R.id.view_detail);
-        assertStarted(a, GroupDetailActivity.class, "2");
+        assertEquals("2", started(a, GroupDetailActivity.class).getStringExtra("id"));
     }
 
     @Test
     public void groupBuyItemBuysAloneStartsAGroupAndOpensAnOpenGroup() {
-        GoodsDetailActivity a = open(GoodsDetailActivity.class, new Intent(app, GoodsDetailActivity.class).putExtra("id", "1").putExtra("status", 1));
+        GoodsDetailActivity a = open(GoodsDetailActivity.class, new Intent().putExtra("id", "1").putExtra("status", 1));
         View w = a.getWindow().getDecorView();
         assertEquals("￥199.00 起 259.00", text(w, R.id.price_tv));
         assertTrue(text(w, R.id.time_tv).startsWith("距结束:"));
-        View group = row(w, R.id.recycler, 0).itemView;
+        View group = row(w.findViewById(R.id.recycler), 0);
         assertEquals("还差2人，火速参团 >>", text(group, R.id.need_people_tv));
         click(w, R.id.share_ll);
-        assertEquals("分享成功：", ShadowToast.getTextOfLatestToast());
+        assertEquals("分享成功：", toast());
 
         click(w, R.id.buy_rl);
-        assertEquals("请先登入", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先登入", toast());
         server.login("1");
         click(w, R.id.buy_rl);
         View pop = popup();
@@ -132,24 +103,24 @@ public class FightGroupTest {
 
         click(w, R.id.create_group_buy);
         View sizes = popup();
-        assertEquals("3人团/￥199.00", text(row(sizes, R.id.recycler, 1).itemView, R.id.title_tv));
-        clickRow(sizes, R.id.recycler, 1);
+        assertEquals("3人团/￥199.00", text(row(sizes.findViewById(R.id.recycler), 1), R.id.title_tv));
+        click(row(sizes.findViewById(R.id.recycler), 1));
         pop = popup();
         assertEquals("￥199.00", text(pop, R.id.price_tv));
-        clickRow(pop, R.id.sku_recycler, 2);
+        click(row(pop.findViewById(R.id.sku_recycler), 2));
         assertEquals("￥239.00", text(pop, R.id.price_tv));
         click(pop, R.id.commit_bt);
         confirmOrder(a, "tuan");
         assertEquals("￥239.00", cartPrice("tuan"));
 
         group.performClick();
-        assertStarted(a, GroupDetailActivity.class, "1");
+        assertEquals("1", started(a, GroupDetailActivity.class).getStringExtra("id"));
     }
 
     @Test
     public void groupScreenShowsWhoIsMissingAndJoinsOnlyOpenGroups() {
         server.login("1");
-        GroupDetailActivity a = open(GroupDetailActivity.class, new Intent(app, GroupDetailActivity.class).putExtra("id", "1"));
+        GroupDetailActivity a = open(GroupDetailActivity.class, new Intent().putExtra("id", "1"));
         View w = a.getWindow().getDecorView();
         assertEquals("3人团￥199.00/件", text(w, R.id.content_tv));
         assertEquals("还差2人，盼你如北方人盼暖气", text(w, R.id.need_people_tv));
@@ -161,10 +132,10 @@ public class FightGroupTest {
         confirmOrder(a, "tuan");
         assertEquals("￥199.00", cartPrice("tuan"));
 
-        GroupDetailActivity ended = open(GroupDetailActivity.class, new Intent(app, GroupDetailActivity.class).putExtra("id", "3"));
-        assertEquals("拼团已结束", text(ended.getWindow().getDecorView(), R.id.status_tv));
+        GroupDetailActivity ended = open(GroupDetailActivity.class, new Intent().putExtra("id", "3"));
+        assertEquals("拼团已结束", text(ended, R.id.status_tv));
         Object shown = shadowOf(app).getLatestPopupWindow();
-        click(ended.getWindow().getDecorView(), R.id.join_group_buy);
+        click(ended, R.id.join_group_buy);
         assertEquals(shown, shadowOf(app).getLatestPopupWindow());
         assertNull(shadowOf(ended).getNextStartedActivity());
     }

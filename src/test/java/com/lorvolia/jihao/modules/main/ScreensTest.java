@@ -1,12 +1,10 @@
 package com.lorvolia.jihao.modules.main;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lorvolia.jihao.MainActivity;
@@ -30,7 +28,8 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
-import static com.lorvolia.jihao.modules.main.Ui.*;
+import static com.lorvolia.jihao.ServerRule.open;
+import static com.lorvolia.jihao.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,20 +44,20 @@ public class ScreensTest {
     public void wechatLoginLogsTheUserInAndRestartsMain_orReportsACancel() {
         Wechat.stubResult = "cancel";
         try {
-            LoginActivity login = start(LoginActivity.class);
+            LoginActivity login = open(LoginActivity.class, null);
             click(login, R.id.wechat_login_ll);
             assertEquals("您已取消登入", toast());
             assertFalse(SPUtil.isLogin());
         } finally {
             Wechat.stubResult = "complete";
         }
-        LoginActivity login = start(LoginActivity.class);
+        LoginActivity login = open(LoginActivity.class, null);
         click(login, R.id.wechat_login_ll);
         assertEquals("登入成功", toast());
         assertTrue(SPUtil.isLogin());
         started(login, MainActivity.class);
         assertTrue(login.isFinishing());
-        LoginActivity again = start(LoginActivity.class);
+        LoginActivity again = open(LoginActivity.class, null);
         click(again, R.id.phone_login_ll);
         started(again, PhoneLoginActivity.class);
     }
@@ -68,7 +67,7 @@ public class ScreensTest {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         RxJavaPlugins.setNewThreadSchedulerHandler(s -> Schedulers.trampoline());
-        PhoneLoginActivity phone = start(PhoneLoginActivity.class);
+        PhoneLoginActivity phone = open(PhoneLoginActivity.class, null);
         Button code = phone.findViewById(R.id.code_bt);
         type(phone, R.id.phone_et, "1380000000");
         click(code);
@@ -101,11 +100,11 @@ public class ScreensTest {
 
     @Test
     public void articleShowsItsHtmlAndComments_andTakesANewCommentAndAShare() {
-        NewsDetailActivity news = start(NewsDetailActivity.class,
+        NewsDetailActivity news = open(NewsDetailActivity.class,
                 new Intent().putExtra("title", "夏天穿搭指南：一件T恤的五种穿法").putExtra("id", "1"));
         assertEquals("夏天穿搭指南：一件...", text(news.findViewById(R.id.toolbar), R.id.toolbar_title));
         assertEquals("夏天穿搭指南：一件T恤的五种穿法", text(news.findViewById(R.id.toolbar).getRootView(), R.id.title_tv2));
-        assertTrue(text(news.getWindow().getDecorView(), R.id.content_tv).matches("穿搭 \\| .+ \\| 爆料人小集"));
+        assertTrue(text(news, R.id.content_tv).matches("穿搭 \\| .+ \\| 爆料人小集"));
         WebView web = news.findViewById(R.id.webview);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<h3>基础款也能穿出花样</h3>"));
         assertEquals(Arrays.asList("学到了，明天就试试", "黑色款更显瘦"), texts(news.findViewById(R.id.recycler), 2, R.id.content_tv));
@@ -117,7 +116,7 @@ public class ScreensTest {
         server.login("1");
         click(news, R.id.right_iv);
         Intent add = started(news, AddNewsCommentActivity.class);
-        AddNewsCommentActivity comment = start(AddNewsCommentActivity.class, add);
+        AddNewsCommentActivity comment = open(AddNewsCommentActivity.class, add);
         click(comment, R.id.commit_bt);
         assertEquals("请输入评论内容", toast());
         type(comment, R.id.content_et, " 很实用 ");
@@ -128,22 +127,22 @@ public class ScreensTest {
 
     @Test
     public void searchRefusesAnEmptyQuery_andResultsListMatchesOrTheEmptyView() {
-        SearchActivity search = start(SearchActivity.class);
+        SearchActivity search = open(SearchActivity.class, null);
         click(search, R.id.search_tv);
         assertEquals("搜索内容不能为空", toast());
         type(search, R.id.search_et, "纯棉");
         click(search, R.id.search_tv);
         Intent results = started(search, SearchResultActivity.class);
 
-        SearchResultActivity found = start(SearchResultActivity.class, results);
+        SearchResultActivity found = open(SearchResultActivity.class, results);
         assertEquals(Arrays.asList("纯棉圆领T恤", "纯棉四件套"), texts(found.findViewById(R.id.recycler), 2, R.id.name_tv));
-        SearchResultActivity none = start(SearchResultActivity.class, new Intent().putExtra("key", "不存在的商品"));
+        SearchResultActivity none = open(SearchResultActivity.class, new Intent().putExtra("key", "不存在的商品"));
         assertEquals("暂无数据", ((TextView) ((android.view.ViewGroup) row(none.findViewById(R.id.recycler), 0)).getChildAt(0)).getText().toString());
     }
 
     @Test
     public void productListShowsACategorysGoods_andOpensOne() {
-        ProductListActivity list = start(ProductListActivity.class, new Intent().putExtra("title", "食品").putExtra("cateId", "12"));
+        ProductListActivity list = open(ProductListActivity.class, new Intent().putExtra("title", "食品").putExtra("cateId", "12"));
         RecyclerView recycler = list.findViewById(R.id.recycler);
         assertEquals(Arrays.asList("每日坚果礼盒", "有机草莓"), texts(recycler, 2, R.id.name_tv));
         assertEquals("没有更多数据了", footer(recycler));
@@ -153,7 +152,7 @@ public class ScreensTest {
 
     @Test
     public void timedSalesListComingAndRunningSalesAtTheirSalePrice() {
-        NowSaleActivity sale = start(NowSaleActivity.class);
+        NowSaleActivity sale = open(NowSaleActivity.class, null);
         ViewPager pager = sale.findViewById(R.id.view_pager);
         assertEquals("抢购中", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
         HotSale.DataBean running = Api.service().getHotSale("", "2", "1", "10").blockingFirst().getData().getData().get(0);
@@ -170,12 +169,12 @@ public class ScreensTest {
     @Test
     public void favouritesListOpensAndDeletesWithTheDialog() {
         server.login("1");
-        CollectActivity collect = start(CollectActivity.class);
+        CollectActivity collect = open(CollectActivity.class, null);
         RecyclerView recycler = collect.findViewById(R.id.recycler);
         assertEquals(2, recycler.getAdapter().getItemCount() - 1);
         String first = text(row(recycler, 0), R.id.goods_name_tv);
         click(row(recycler, 0).findViewById(R.id.delete_ll));
-        confirm("删除收藏");
+        assertEquals("删除收藏", confirm());
         assertEquals("删除成功", toast());
         assertEquals(1, recycler.getAdapter().getItemCount() - 1);
         assertFalse(first.equals(text(row(recycler, 0), R.id.goods_name_tv)));
@@ -187,7 +186,7 @@ public class ScreensTest {
     @Test
     public void customServiceNeedsATitleAndContent_andSendsTheChosenTopic() {
         server.login("1");
-        CustomServiceActivity service = start(CustomServiceActivity.class);
+        CustomServiceActivity service = open(CustomServiceActivity.class, null);
         click(service, R.id.commit_bt);
         assertEquals("请输入主题", toast());
         type(service, R.id.title_et, "发票问题");
@@ -204,9 +203,5 @@ public class ScreensTest {
                 Api.service().getMsgData("1", "1", "10").blockingFirst().getData().getData().get(0);
         assertEquals("发票问题", sent.getMsg_title());
         assertEquals("售后", sent.getMsg_type());
-    }
-
-    private static void type(android.app.Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 }

@@ -1,6 +1,5 @@
 package com.lorvolia.jihao.modules.msg;
 
-import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,15 +12,11 @@ import com.lorvolia.jihao.modules.msg.entity.InquiryEntity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
-import static com.lorvolia.jihao.modules.goods.Ui.*;
+import static com.lorvolia.jihao.ServerRule.open;
+import static com.lorvolia.jihao.Ui.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
@@ -29,24 +24,22 @@ public class MessageTest {
     public ServerRule server = new ServerRule();
 
     private static void assertRow(View w, int position, int side, String content) {
-        RecyclerView.ViewHolder row = row(w, R.id.recycler, position);
-        assertEquals(side, row.getItemViewType());
-        assertEquals(content, text(row.itemView, R.id.content_tv));
+        RecyclerView list = w.findViewById(R.id.recycler);
+        View row = row(list, position);
+        assertEquals(side, list.getChildViewHolder(row).getItemViewType());
+        assertEquals(content, text(row, R.id.content_tv));
     }
 
     @Test
     public void messageCentreOpensAThreadAndRepliesInIt() {
         server.login("1");
-        Application app = RuntimeEnvironment.getApplication();
-        ActivityController<MessageActivity> list = Robolectric.buildActivity(MessageActivity.class, new Intent(app, MessageActivity.class)).setup();
-        View row = row(list.get().getWindow().getDecorView(), R.id.recycler, 0).itemView;
+        MessageActivity list = open(MessageActivity.class, null);
+        View row = row(list.findViewById(R.id.recycler), 0);
         assertEquals("什么时候发货 [询问]", text(row, R.id.title_tv));
         row.performClick();
-        Intent open = shadowOf(list.get()).getNextStartedActivity();
-        assertEquals(MsgDetailActivity.class.getName(), open.getComponent().getClassName());
+        Intent thread = started(list, MsgDetailActivity.class);
 
-        ActivityController<MsgDetailActivity> thread = Robolectric.buildActivity(MsgDetailActivity.class, open).setup();
-        View w = thread.get().getWindow().getDecorView();
+        View w = open(MsgDetailActivity.class, thread).getWindow().getDecorView();
         assertEquals("消息详情", text(w, R.id.toolbar_title));
         assertRow(w, 0, InquiryEntity.TYPE_RIGHT, "连衣裙下单了，什么时候能发货？");
         assertRow(w, 1, InquiryEntity.TYPE_LEFT, "您好，48小时内发货，请耐心等待。");
@@ -54,14 +47,11 @@ public class MessageTest {
         EditText input = w.findViewById(R.id.msg_et);
         input.setText("  ");
         click(w, R.id.send_tv);
-        assertEquals("请输入您要发送的内容!", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入您要发送的内容!", toast());
         assertEquals(2, ((RecyclerView) w.findViewById(R.id.recycler)).getAdapter().getItemCount());
         input.setText(" 好的，谢谢 ");
         click(w, R.id.send_tv);
         assertEquals("", input.getText().toString());
         assertRow(w, 2, InquiryEntity.TYPE_RIGHT, "好的，谢谢");
-
-        thread.pause().stop().destroy();
-        list.pause().stop().destroy();
     }
 }

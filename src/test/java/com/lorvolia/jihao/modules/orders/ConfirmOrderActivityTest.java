@@ -1,5 +1,7 @@
 package com.lorvolia.jihao.modules.orders;
 
+import android.content.Intent;
+
 import com.lorvolia.jihao.R;
 import com.lorvolia.jihao.ServerRule;
 import com.lorvolia.jihao.data.api.Api;
@@ -10,12 +12,11 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
+import static com.lorvolia.jihao.ServerRule.open;
+import static com.lorvolia.jihao.Ui.*;
 import static com.lorvolia.jihao.modules.orders.OrderDetailActivityTest.wechatAnswers;
-import static com.lorvolia.jihao.modules.orders.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,18 +32,13 @@ public class ConfirmOrderActivityTest {
     }
 
     /** Buy now, as the goods screens do before they open the confirm screen. */
-    ActivityController<ConfirmOrderActivity> screen;
-
     ConfirmOrderActivity buy(String goodsId, boolean normal) {
         Api.service().addToCart("1", goodsId, "", "2", "1", "0").blockingFirst();
-        return open(normal);
+        return confirmScreen(normal);
     }
 
-    ConfirmOrderActivity open(boolean normal) {
-        screen = Robolectric.buildActivity(ConfirmOrderActivity.class,
-                intent(ConfirmOrderActivity.class).putExtra("normal", normal).putExtra("type", "")).setup();
-        ServerRule.idle();
-        return screen.get();
+    ConfirmOrderActivity confirmScreen(boolean normal) {
+        return open(ConfirmOrderActivity.class, new Intent().putExtra("normal", normal).putExtra("type", ""));
     }
 
     static OrderDetailBean.OrderBean order(String id) {
@@ -56,9 +52,9 @@ public class ConfirmOrderActivityTest {
         assertEquals("广东广州天河体育西路100号", text(a, R.id.address_tv));
         assertFalse(shown(a, R.id.add_address_tv) || shown(a, R.id.quan_ll));
         assertEquals("数量:  x2", text(a, R.id.quantity_tv));
-        assertEquals("微信支付 [\uFFE50.00]", rowText(a.payRecycler, 0, R.id.content_tv));
+        assertEquals("微信支付 [\uFFE50.00]", text(row(a.payRecycler, 0), R.id.content_tv));
         assertEquals(2, a.sendRecycler.getAdapter().getItemCount());
-        assertEquals("不使用优惠券 [0]", rowText(a.boundRecycler, 0, R.id.content_tv));
+        assertEquals("不使用优惠券 [0]", text(row(a.boundRecycler, 0), R.id.content_tv));
         assertEquals(3, a.boundRecycler.getAdapter().getItemCount());
         // 2 x 88.00 plus the first shipping's 10.00
         assertEquals("应付款金额:\uFFE5186.00", text(a, R.id.tv_3));
@@ -68,9 +64,9 @@ public class ConfirmOrderActivityTest {
         assertEquals("应付款金额:\uFFE5166.00", text(a, R.id.tv_3));
 
         click(a, R.id.address_rl);
-        assertTrue(next(a, AddressActivity.class).getBooleanExtra("type", false));
+        assertTrue(started(a, AddressActivity.class).getBooleanExtra("type", false));
         // Back from the chooser the screen reloads, and the marks follow the ids reset to row 0.
-        screen.pause().stop().restart().start().resume();
+        ServerRule.controller(a).pause().stop().restart().start().resume();
         ServerRule.idle();
         assertEquals("应付款金额:\uFFE5186.00", text(a, R.id.tv_3));
 
@@ -86,7 +82,7 @@ public class ConfirmOrderActivityTest {
         server.server().markPaid(id);
         wechatAnswers(0);
         assertTrue(a.isFinishing());
-        assertEquals(id, next(a, OrderDetailActivity.class).getStringExtra("id"));
+        assertEquals(id, started(a, OrderDetailActivity.class).getStringExtra("id"));
     }
 
     @Test
@@ -115,7 +111,7 @@ public class ConfirmOrderActivityTest {
     @Test
     public void withoutChoicesTheOrderIsRefused() {
         // Nothing bought: the server has no cart, so no payment or shipping can be chosen.
-        ConfirmOrderActivity a = open(true);
+        ConfirmOrderActivity a = confirmScreen(true);
         click(a, R.id.commit_bt);
         assertEquals("请选择配送方式和支付方式！", toast());
         assertEquals(null, a.payModel.getOrderId());

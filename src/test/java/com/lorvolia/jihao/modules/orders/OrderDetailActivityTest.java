@@ -1,5 +1,7 @@
 package com.lorvolia.jihao.modules.orders;
 
+import android.content.Intent;
+
 import com.lorvolia.jihao.R;
 import com.lorvolia.jihao.ServerRule;
 import com.lorvolia.jihao.data.api.Api;
@@ -12,7 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.lorvolia.jihao.modules.orders.Ui.*;
+import static com.lorvolia.jihao.ServerRule.open;
+import static com.lorvolia.jihao.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,8 +30,8 @@ public class OrderDetailActivityTest {
         server.login("1");
     }
 
-    static OrderDetailActivity open(String id) {
-        return show(OrderDetailActivity.class, intent(OrderDetailActivity.class).putExtra("id", id));
+    static OrderDetailActivity screen(String id) {
+        return open(OrderDetailActivity.class, new Intent().putExtra("id", id));
     }
 
     static String status(String id) {
@@ -37,7 +40,7 @@ public class OrderDetailActivityTest {
 
     /** Plays WeChat's answer to a pay request, as the WeChat app calls the entry activity. */
     static WXPayEntryActivity wechatAnswers(int errCode) {
-        WXPayEntryActivity wx = show(WXPayEntryActivity.class, intent(WXPayEntryActivity.class));
+        WXPayEntryActivity wx = open(WXPayEntryActivity.class, null);
         PayResp resp = new PayResp();
         resp.errCode = errCode;
         wx.onResp(resp);
@@ -47,7 +50,7 @@ public class OrderDetailActivityTest {
 
     @Test
     public void unpaidOrderShowsItsDetailAndPaysOnlyWhenWeChatAnswers() {
-        OrderDetailActivity a = open("1");
+        OrderDetailActivity a = screen("1");
         assertEquals("待付款", text(a, R.id.order_status_tv));
         assertEquals("张小明", text(a, R.id.user_name_tv));
         assertEquals("订单编号:20240101000001", text(a, R.id.order_sn_tv));
@@ -73,7 +76,7 @@ public class OrderDetailActivityTest {
 
     @Test
     public void cancellingAnUnpaidOrderAsksThenCancelsIt() {
-        OrderDetailActivity a = open("1");
+        OrderDetailActivity a = screen("1");
         click(a, R.id.cancel);
         confirm();
         assertEquals("订单取消成功", toast());
@@ -84,7 +87,7 @@ public class OrderDetailActivityTest {
 
     @Test
     public void shippedOrderConfirmsReceiptThenOffersAfterSale() {
-        OrderDetailActivity a = open("3");
+        OrderDetailActivity a = screen("3");
         assertTrue(shown(a, R.id.con));
         assertFalse(shown(a, R.id.cancel) || shown(a, R.id.pay));
         click(a, R.id.con);
@@ -94,24 +97,24 @@ public class OrderDetailActivityTest {
         assertFalse(shown(a, R.id.con));
 
         click(a, R.id.refund_tv);
-        android.content.Intent i = next(a, RefundServiceActivity.class);
+        Intent i = started(a, RefundServiceActivity.class);
         assertEquals("3", i.getStringExtra("orderId"));
         assertEquals("3", i.getStringExtra("recId"));
     }
 
     @Test
     public void orderWithAfterSaleLinksItsRecordAndVoucherOrderShowsItsCode() {
-        OrderDetailActivity a = open("5");
+        OrderDetailActivity a = screen("5");
         assertTrue(shown(a, R.id.refunded_ll));
         assertFalse(shown(a, R.id.refund_tv));
         click(a, R.id.apply_detail_tv);
-        assertEquals("1", next(a, RefundDetailActivity.class).getStringExtra("id"));
+        assertEquals("1", started(a, RefundDetailActivity.class).getStringExtra("id"));
         click(a, R.id.apply_record_tv);
-        android.content.Intent i = next(a, RefundOrderActivity.class);
+        Intent i = started(a, RefundOrderActivity.class);
         assertEquals("5", i.getStringExtra("oid"));
         assertEquals("5", i.getStringExtra("rid"));
 
-        OrderDetailActivity v = open("6");
+        OrderDetailActivity v = screen("6");
         assertEquals("待消费", text(v, R.id.order_status_tv));
         assertTrue(shown(v, R.id.quan_ll));
         assertEquals("8800000001", text(v, R.id.quan_code_tv));

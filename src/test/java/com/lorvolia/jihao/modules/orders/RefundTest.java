@@ -18,7 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.lorvolia.jihao.modules.orders.Ui.*;
+import static com.lorvolia.jihao.ServerRule.open;
+import static com.lorvolia.jihao.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,8 +35,8 @@ public class RefundTest {
         server.login("1");
     }
 
-    static Intent request(Class<? extends android.app.Activity> cls, String sid) {
-        return intent(cls).putExtra("oid", "3").putExtra("rid", "3").putExtra("sid", sid);
+    static Intent request(String sid) {
+        return new Intent().putExtra("oid", "3").putExtra("rid", "3").putExtra("sid", sid);
     }
 
     static RefundDetailBean.OrderBean detail(String retId) {
@@ -44,15 +45,15 @@ public class RefundTest {
 
     @Test
     public void chooserListsTheServicesAndOpensTheirRequestScreens() {
-        RefundServiceActivity a = show(RefundServiceActivity.class, intent(RefundServiceActivity.class).putExtra("orderId", "3").putExtra("recId", "3"));
-        assertEquals("退货退款", rowText(a.recycler, 0, R.id.type_tv));
-        assertEquals("仅退款", rowText(a.recycler, 1, R.id.type_tv));
-        assertEquals("换货", rowText(a.recycler, 2, R.id.type_tv));
+        RefundServiceActivity a = open(RefundServiceActivity.class, new Intent().putExtra("orderId", "3").putExtra("recId", "3"));
+        assertEquals("退货退款", text(row(a.recycler, 0), R.id.type_tv));
+        assertEquals("仅退款", text(row(a.recycler, 1), R.id.type_tv));
+        assertEquals("换货", text(row(a.recycler, 2), R.id.type_tv));
         String[] sids = {"1", "2", "3"};
         Class<?>[] screens = {RefundAndBackActivity.class, RefundActivity.class, RefundAndBackActivity.class};
         for (int i = 0; i < 3; i++) {
             click(row(a.recycler, i));
-            Intent next = next(a, screens[i].asSubclass(android.app.Activity.class));
+            Intent next = started(a, screens[i]);
             assertEquals(sids[i], next.getStringExtra("sid"));
             assertEquals("3", next.getStringExtra("oid"));
         }
@@ -62,20 +63,20 @@ public class RefundTest {
 
     @Test
     public void refundOnlyIsSubmittedAndItsDetailOpens() {
-        RefundActivity a = show(RefundActivity.class, request(RefundActivity.class, "2"));
+        RefundActivity a = open(RefundActivity.class, request("2"));
         assertEquals("79.80", text(a, R.id.money_tv));
         type(a, R.id.message_et, "不想要了");
         click(a, R.id.commit_tv);
         assertEquals("提交成功", toast());
         assertTrue(a.isFinishing());
-        String retId = next(a, RefundDetailActivity.class).getStringExtra("id");
+        String retId = started(a, RefundDetailActivity.class).getStringExtra("id");
         assertEquals("仅退款", detail(retId).getService_name());
         assertEquals("79.80", detail(retId).getShould_return());
     }
 
     @Test
     public void exchangeNeedsAReasonAndAChosenAddress() {
-        RefundAndBackActivity a = show(RefundAndBackActivity.class, request(RefundAndBackActivity.class, "3"));
+        RefundAndBackActivity a = open(RefundAndBackActivity.class, request("3"));
         assertEquals(0, a.serviceSp.getSelectedItemPosition());
         assertEquals("2", text(a, R.id.num_tv));
         assertTrue(shown(a, R.id.user_address_ll) && shown(a, R.id.shop_address_ll));
@@ -88,7 +89,7 @@ public class RefundTest {
         assertEquals("请选择收货地址", toast());
 
         click(a, R.id.user_address_ll);
-        assertTrue(next(a, AddressActivity.class).getBooleanExtra("type", false));
+        assertTrue(started(a, AddressActivity.class).getBooleanExtra("type", false));
         EventBus.getDefault().post(new SelectAddressMessage("2"));
         ServerRule.idle();
         assertEquals("张小明(公司)  13800000001", text(a, R.id.name_phone_tv));
@@ -96,30 +97,30 @@ public class RefundTest {
 
         click(a, R.id.commit_tv);
         assertEquals("提交成功", toast());
-        assertEquals("换货", detail(next(a, RefundDetailActivity.class).getStringExtra("id")).getService_name());
+        assertEquals("换货", detail(started(a, RefundDetailActivity.class).getStringExtra("id")).getService_name());
     }
 
     @Test
     public void returnNeedsNoAddress() {
-        RefundAndBackActivity a = show(RefundAndBackActivity.class, request(RefundAndBackActivity.class, "1"));
+        RefundAndBackActivity a = open(RefundAndBackActivity.class, request("1"));
         assertEquals(1, a.serviceSp.getSelectedItemPosition());
         assertFalse(shown(a, R.id.user_address_ll) || shown(a, R.id.shop_address_ll));
         type(a, R.id.refund_info_et, "尺码不对");
         click(a, R.id.commit_tv);
         assertEquals("提交成功", toast());
-        assertEquals("退货退款", detail(next(a, RefundDetailActivity.class).getStringExtra("id")).getService_name());
+        assertEquals("退货退款", detail(started(a, RefundDetailActivity.class).getStringExtra("id")).getService_name());
     }
 
     @Test
     public void detailLeadsToSendingTheGoodsBackWhichRefreshesIt() {
-        RefundDetailActivity d = show(RefundDetailActivity.class, intent(RefundDetailActivity.class).putExtra("id", "1"));
+        RefundDetailActivity d = open(RefundDetailActivity.class, new Intent().putExtra("id", "1"));
         assertEquals("退换货类型: 退货退款", text(d, R.id.service_name_tv));
         assertEquals("退换货单状态: 待审核", text(d, R.id.return_status_tv));
         assertEquals("x1", text(d, R.id.quantity_tv));
         assertTrue(text(d, R.id.add_time_tv).matches("下单时间: \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         assertEquals("退货数量: 1  应退款:  ¥ 299.00", text(d, R.id.should_return_tv));
         click(d, R.id.Refund_order_bt);
-        Intent record = next(d, RefundOrderActivity.class);
+        Intent record = started(d, RefundOrderActivity.class);
         assertEquals("5", record.getStringExtra("oid"));
         assertEquals("5", record.getStringExtra("rid"));
         assertTrue(shown(d, R.id.back_bt));
@@ -140,19 +141,19 @@ public class RefundTest {
 
     @Test
     public void historyListsTheStepsAndCancelsTheRequest() {
-        RefundDetailActivity d = show(RefundDetailActivity.class, intent(RefundDetailActivity.class).putExtra("id", "1"));
-        RefundOrderActivity a = show(RefundOrderActivity.class, intent(RefundOrderActivity.class).putExtra("oid", "5").putExtra("rid", "5"));
-        assertEquals("买家提交了退货退款申请", rowText(a.recycler, 0, R.id.info_tv));
-        assertEquals("待审核", rowText(a.recycler, 0, R.id.return_status_tv));
+        RefundDetailActivity d = open(RefundDetailActivity.class, new Intent().putExtra("id", "1"));
+        RefundOrderActivity a = open(RefundOrderActivity.class, new Intent().putExtra("oid", "5").putExtra("rid", "5"));
+        assertEquals("买家提交了退货退款申请", text(row(a.recycler, 0), R.id.info_tv));
+        assertEquals("待审核", text(row(a.recycler, 0), R.id.return_status_tv));
         assertTrue(shown(a, R.id.cancel_bt));
         click(a, R.id.refund_detail_bt);
-        assertEquals("1", next(a, RefundDetailActivity.class).getStringExtra("id"));
+        assertEquals("1", started(a, RefundDetailActivity.class).getStringExtra("id"));
 
         click(a, R.id.cancel_bt);
         confirm();
         assertEquals("撤销成功", toast());
         assertFalse(shown(a, R.id.cancel_bt));
-        assertEquals("买家撤销了申请", rowText(a.recycler, 1, R.id.info_tv));
+        assertEquals("买家撤销了申请", text(row(a.recycler, 1), R.id.info_tv));
         // The detail beneath follows the cancelled request.
         assertEquals("退换货单状态: 已撤销", text(d, R.id.return_status_tv));
         assertFalse(shown(d, R.id.back_bt));

@@ -1,5 +1,6 @@
 package com.lorvolia.jihao.modules.userinfo;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.lorvolia.jihao.R;
@@ -17,7 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import static com.lorvolia.jihao.modules.orders.Ui.*;
+import static com.lorvolia.jihao.ServerRule.open;
+import static com.lorvolia.jihao.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +42,7 @@ public class AddressTest {
     }
 
     static AddressActivity list(boolean choose) {
-        return show(AddressActivity.class, intent(AddressActivity.class).putExtra("type", choose));
+        return open(AddressActivity.class, new Intent().putExtra("type", choose));
     }
 
     static void tap(RecyclerView rv, int pos, int child) {
@@ -61,8 +63,8 @@ public class AddressTest {
     public void listSetsTheDefaultAndDeletesAfterAsking() {
         AddressActivity a = list(false);
         assertEquals(2, a.datas.size());
-        assertEquals("张小明  13800000001", rowText(a.recycler, 0, R.id.name_phone_tv));
-        assertEquals("广东广州天河体育西路100号", rowText(a.recycler, 0, R.id.address_tv));
+        assertEquals("张小明  13800000001", text(row(a.recycler, 0), R.id.name_phone_tv));
+        assertEquals("广东广州天河体育西路100号", text(row(a.recycler, 0), R.id.address_tv));
         assertTrue(a.datas.get(0).isDefault());
 
         tap(a.recycler, 1, R.id.default_ll);
@@ -78,9 +80,9 @@ public class AddressTest {
         assertEquals("2", a.datas.get(0).getAddress_id());
 
         tap(a.recycler, 0, R.id.edit_ll);
-        assertTrue(next(a, EditAddressActivity.class).hasExtra("e"));
+        assertTrue(started(a, EditAddressActivity.class).hasExtra("e"));
         click(a.toolbar.findViewById(R.id.right_iv));
-        assertFalse(next(a, EditAddressActivity.class).hasExtra("e"));
+        assertFalse(started(a, EditAddressActivity.class).hasExtra("e"));
     }
 
     @Test
@@ -146,6 +148,6 @@ public class AddressTest {
         assertEquals("修改成功", toast());
         assertEquals("文三路300号", stored("2").getAddress());
         assertEquals("上城", stored("2").getDistrict_name());
-        assertEquals("浙江杭州上城文三路300号", rowText(a.recycler, 1, R.id.address_tv));
+        assertEquals("浙江杭州上城文三路300号", text(row(a.recycler, 1), R.id.address_tv));
     }
 }

@@ -17,7 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.lorvolia.jihao.modules.orders.Ui.*;
+import static com.lorvolia.jihao.ServerRule.open;
+import static com.lorvolia.jihao.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -43,29 +44,29 @@ public class CouponActivityTest {
     public void threeTabsListTheCouponsByStatusAndAnUnusedOneLeadsHome() {
         server.login("1");
         EventBus.getDefault().register(this);
-        CouponActivity a = show(CouponActivity.class, intent(CouponActivity.class));
+        CouponActivity a = open(CouponActivity.class, null);
         assertEquals("未使用", a.tabLayout.getTabAt(0).getText());
         assertEquals("已使用", a.tabLayout.getTabAt(1).getText());
         assertEquals("已过期", a.tabLayout.getTabAt(2).getText());
 
         RecyclerView unused = page(a, 0);
         assertEquals(2, unused.getAdapter().getItemCount());
-        assertEquals("满100.00使用", rowText(unused, 0, R.id.price_tv));
-        assertEquals("\uFFE510.00", rowText(unused, 0, R.id.coupon_tv));
-        assertEquals("立即使用", rowText(unused, 0, R.id.commit_tv));
+        assertEquals("满100.00使用", text(row(unused, 0), R.id.price_tv));
+        assertEquals("\uFFE510.00", text(row(unused, 0), R.id.coupon_tv));
+        assertEquals("立即使用", text(row(unused, 0), R.id.commit_tv));
         click(row(unused, 0));
-        next(a, MainActivity.class);
+        started(a, MainActivity.class);
         assertTrue(homeTab);
 
         RecyclerView used = page(a, 1);
         assertEquals(1, used.getAdapter().getItemCount());
-        assertEquals("已经使用", rowText(used, 0, R.id.commit_tv));
+        assertEquals("已经使用", text(row(used, 0), R.id.commit_tv));
         click(row(used, 0));
         assertEquals("优惠券已经使用过了！", toast());
 
         RecyclerView expired = page(a, 2);
-        assertEquals("满80.00使用", rowText(expired, 0, R.id.price_tv));
-        assertEquals("不可使用", rowText(expired, 0, R.id.commit_tv));
+        assertEquals("满80.00使用", text(row(expired, 0), R.id.price_tv));
+        assertEquals("不可使用", text(row(expired, 0), R.id.commit_tv));
         click(row(expired, 0));
         assertEquals("优惠券已经过期了哦！", toast());
     }
@@ -82,7 +83,7 @@ public class CouponActivityTest {
     public void aFailedLoadShowsTheRetryPageInTheTab() {
         server.login("1");
         server.server().stop();
-        CouponActivity a = show(CouponActivity.class, intent(CouponActivity.class));
+        CouponActivity a = open(CouponActivity.class, null);
         assertTrue(showsText(a.viewPager, "加载失败，点击重试"));
     }
 }

@@ -16,7 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.lorvolia.jihao.modules.orders.Ui.*;
+import static com.lorvolia.jihao.ServerRule.open;
+import static com.lorvolia.jihao.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +39,7 @@ public class UserInfoTest {
 
     @Test
     public void profileShowsTheUserAndANameEditReloadsIt() {
-        UserInfoActivity a = show(UserInfoActivity.class, intent(UserInfoActivity.class));
+        UserInfoActivity a = open(UserInfoActivity.class, null);
         assertEquals("张小明", text(a, R.id.name_tv));
         assertEquals("张小明", text(a, R.id.name_tv_3));
         assertEquals("13800000001", text(a, R.id.phone_tv));
@@ -46,9 +47,9 @@ public class UserInfoTest {
         assertEquals("当前版本 1.0", text(a, R.id.version_tv));
 
         click(a, R.id.name_rl);
-        Intent i = next(a, ChangeUserInfoActivity.class);
+        Intent i = started(a, ChangeUserInfoActivity.class);
         assertEquals(ChangeUserInfoActivity.TYPE_NAME, i.getIntExtra("type", 0));
-        ChangeUserInfoActivity c = show(ChangeUserInfoActivity.class, i);
+        ChangeUserInfoActivity c = open(ChangeUserInfoActivity.class, i);
         assertEquals("修改名字", text(c, R.id.toolbar_title));
         assertEquals("张小明", text(c, R.id.et));
         type(c, R.id.et, " ");
@@ -65,7 +66,7 @@ public class UserInfoTest {
 
     @Test
     public void boundPhoneIsShownReadOnlyAndLeadsToRebinding() {
-        UserInfoActivity a = show(UserInfoActivity.class, intent(UserInfoActivity.class));
+        UserInfoActivity a = open(UserInfoActivity.class, null);
         click(a, R.id.phone_rl);
         ChangeUserInfoActivity c = follow(a, ChangeUserInfoActivity.class);
         assertEquals("修改手机", text(c, R.id.toolbar_title));
@@ -73,13 +74,13 @@ public class UserInfoTest {
         assertFalse(c.findViewById(R.id.et).isEnabled());
         assertEquals("更改绑定", text(c, R.id.commit_bt));
         click(c, R.id.commit_bt);
-        next(c, BindPhoneActivity.class);
+        started(c, BindPhoneActivity.class);
         assertTrue(c.isFinishing());
     }
 
     @Test
     public void bindingAPhoneNeedsAValidNumberAndTheTextedCode() throws InterruptedException {
-        BindPhoneActivity b = show(BindPhoneActivity.class, intent(BindPhoneActivity.class));
+        BindPhoneActivity b = open(BindPhoneActivity.class, null);
         type(b, R.id.phone_et, "12345");
         click(b, R.id.code_bt);
         assertEquals("请检查手机号码", toast());
@@ -110,7 +111,7 @@ public class UserInfoTest {
         click(b, R.id.commit_bt);
         assertEquals("绑定成功", toast());
         assertTrue(b.isFinishing());
-        Intent i = next(b, ChangeUserInfoActivity.class);
+        Intent i = started(b, ChangeUserInfoActivity.class);
         assertEquals(ChangeUserInfoActivity.TYPE_PHONE, i.getIntExtra("type", 0));
         assertEquals("13912345678", ((UserInfoDto) i.getSerializableExtra("dto")).getPhone());
         assertEquals("13912345678", profile().getMobile_phone());
@@ -119,7 +120,7 @@ public class UserInfoTest {
 
     @Test
     public void passwordChangeChecksTheInputAndTheOldPassword() {
-        ChangePasswordActivity p = show(ChangePasswordActivity.class, intent(ChangePasswordActivity.class));
+        ChangePasswordActivity p = open(ChangePasswordActivity.class, null);
         type(p, R.id.old_pass_et, "123456");
         type(p, R.id.pass_et, "abcdef");
         click(p, R.id.commit);
@@ -142,9 +143,9 @@ public class UserInfoTest {
 
     @Test
     public void logoutReturnsToTheMainScreenLoggedOut() {
-        UserInfoActivity a = show(UserInfoActivity.class, intent(UserInfoActivity.class));
+        UserInfoActivity a = open(UserInfoActivity.class, null);
         click(a, R.id.logout_bt);
-        next(a, MainActivity.class);
+        started(a, MainActivity.class);
         assertTrue(a.isFinishing());
         assertFalse(SPUtil.isLogin());
     }

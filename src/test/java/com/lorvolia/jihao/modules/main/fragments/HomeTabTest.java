@@ -25,7 +25,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.lorvolia.jihao.modules.main.Ui.*;
+import static com.lorvolia.jihao.ServerRule.open;
+import static com.lorvolia.jihao.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -38,8 +39,8 @@ public class HomeTabTest {
 
     @Test
     public void homeShowsLocatedCityAndCategoryTabs_andGatesMessagesOnLogin() {
-        MainActivity main = start(MainActivity.class);
-        assertEquals("广州", text(main.getWindow().getDecorView(), R.id.location_tv));
+        MainActivity main = open(MainActivity.class, null);
+        assertEquals("广州", text(main, R.id.location_tv));
         assertEquals(Arrays.asList("44", "4401", "广州"), Arrays.asList(SPUtil.getPC()));
         TabLayout tabs = main.findViewById(R.id.tab_layout);
         List<String> titles = new ArrayList<>();
@@ -60,7 +61,7 @@ public class HomeTabTest {
 
     @Test
     public void recommendedPageShowsBannerMenusAndBestGoods_andOpensThem() {
-        MainActivity main = start(MainActivity.class);
+        MainActivity main = open(MainActivity.class, null);
         HomeIndexFragment page = fragment(main, HomeIndexFragment.class);
         List<HomeProductEntity> rows = page.entities;
         assertEquals(3, rows.get(0).getBanners().size());
@@ -91,7 +92,7 @@ public class HomeTabTest {
 
     @Test
     public void categoryPageListsItsGoods_andBothPagesReloadWhenACityIsPicked() {
-        MainActivity main = start(MainActivity.class);
+        MainActivity main = open(MainActivity.class, null);
         HomeFragment home = fragment(main, HomeFragment.class);
         home.viewPager.setCurrentItem(1);
         ServerRule.idle();
@@ -104,22 +105,22 @@ public class HomeTabTest {
         HomeIndexFragment index = fragment(main, HomeIndexFragment.class);
         index.entities.clear();
         clothes.entities.clear();
-        CityActivity city = start(CityActivity.class);
+        CityActivity city = open(CityActivity.class, null);
         assertEquals(Arrays.asList("广东", "浙江", "北京"), texts(city.findViewById(R.id.province_rc), 3, R.id.title_tv));
         click(row(city.findViewById(R.id.province_rc), 1));
         assertEquals(Arrays.asList("杭州", "宁波"), texts(city.findViewById(R.id.city_rc), 2, R.id.title_tv));
         click(row(city.findViewById(R.id.city_rc), 0));
         assertTrue(city.isFinishing());
         assertEquals(Arrays.asList("33", "3301", "杭州"), Arrays.asList(SPUtil.getPC()));
-        assertEquals("杭州", text(main.getWindow().getDecorView(), R.id.location_tv));
+        assertEquals("杭州", text(main, R.id.location_tv));
         assertEquals(11, index.entities.size());
         assertEquals(2, clothes.entities.size());
     }
 
     @Test
     public void cityPickerTakesTheLocatedCity() {
-        CityActivity city = start(CityActivity.class);
-        assertEquals("当前定位: 广州市", text(city.getWindow().getDecorView(), R.id.location_tv));
+        CityActivity city = open(CityActivity.class, null);
+        assertEquals("当前定位: 广州市", text(city, R.id.location_tv));
         click(city, R.id.location_tv);
         assertEquals("4401", SPUtil.getPC()[1]);
         assertTrue(city.isFinishing());

@@ -31,7 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.Arrays;
 
-import static com.lorvolia.jihao.modules.main.Ui.*;
+import static com.lorvolia.jihao.ServerRule.open;
+import static com.lorvolia.jihao.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +44,7 @@ public class MainTabsTest {
 
     @Test
     public void categoryTabShowsTopCategoriesAndTheChosenOnesChildren() {
-        MainActivity main = start(MainActivity.class);
+        MainActivity main = open(MainActivity.class, null);
         tab(main, 1);
         CategoryFragment category = fragment(main, CategoryFragment.class);
         assertEquals("分类", text(category.getView(), R.id.toolbar_title));
@@ -56,7 +57,7 @@ public class MainTabsTest {
 
     @Test
     public void discoveryTabListsArticlesNewestFirst_andOpensOne() {
-        MainActivity main = start(MainActivity.class);
+        MainActivity main = open(MainActivity.class, null);
         tab(main, 2);
         DiscoveryFragment discovery = fragment(main, DiscoveryFragment.class);
         assertEquals(Arrays.asList("T恤的五种穿法", "坚果健康吃法", "四件套选购攻略"), texts(discovery.recycler, 3, R.id.title_tv));
@@ -68,7 +69,7 @@ public class MainTabsTest {
     @Test
     public void ordersTabListsOrdersByStatus_andCancelsConfirmsDeletesAndReloadsAfterPay() {
         server.login("1");
-        MainActivity main = start(MainActivity.class);
+        MainActivity main = open(MainActivity.class, null);
         tab(main, 3);
         OrderFragment orders = fragment(main, OrderFragment.class);
         assertEquals(7, orders.tabLayout.getTabCount());
@@ -92,14 +93,14 @@ public class MainTabsTest {
 
         View shipped = row(all.recycler, at(all, "3"));
         click(shipped.findViewById(R.id.con));
-        confirm("确认收货?");
+        assertEquals("确认收货?", confirm());
         assertEquals("确认收获成功", toast());
         assertEquals("已收货", text(row(all.recycler, at(all, "3")), R.id.order_status_tv));
 
         // A long press asks to delete and does not open the order as well.
         longPress(row(all.recycler, at(all, "3")));
         assertNull(shadowOf(main).getNextStartedActivity());
-        confirm("删除订单?");
+        assertEquals("删除订单?", confirm());
         assertEquals("删除订单成功", toast());
         assertEquals(8, all.entities.size());
         assertEquals(8, Api.service().getOrderList("0", "1", "1", "10").blockingFirst().getData().getData().size());
@@ -108,7 +109,7 @@ public class MainTabsTest {
     @Test
     public void ordersTabCancelsAnUnpaidOrder() {
         server.login("1");
-        MainActivity main = start(MainActivity.class);
+        MainActivity main = open(MainActivity.class, null);
         tab(main, 3);
         OrderFragment orders = fragment(main, OrderFragment.class);
         orders.viewPager.setCurrentItem(1);
@@ -116,7 +117,7 @@ public class MainTabsTest {
         OrderListFragment unpaid = (OrderListFragment) orders.fragments.get(1);
         assertEquals(1, unpaid.entities.size());
         click(row(unpaid.recycler, 0).findViewById(R.id.cancel));
-        confirm("取消订单?");
+        assertEquals("取消订单?", confirm());
         assertEquals("订单取消成功", toast());
         assertEquals(0, unpaid.entities.size());
         assertEquals("已取消", Api.service().getOrderList("0", "1", "1", "10").blockingFirst().getData().getData().stream()
@@ -126,7 +127,7 @@ public class MainTabsTest {
     @Test
     public void myTabShowsProfileAndCounts_andOpensEveryEntry() {
         server.login("1");
-        MainActivity main = start(MainActivity.class);
+        MainActivity main = open(MainActivity.class, null);
         tab(main, 4);
         View my = fragment(main, MyFragment.class).getView();
         assertEquals("张小明", text(my, R.id.user_name_tv));
@@ -154,19 +155,19 @@ public class MainTabsTest {
 
     @Test
     public void myTabOpensShopAndPromoterCentresOnlyForThem_andNeedsALogin() {
-        MainActivity main = start(MainActivity.class);
+        MainActivity main = open(MainActivity.class, null);
         tab(main, 4);
         started(main, LoginActivity.class);
 
         server.login("2");
-        main = start(MainActivity.class);
+        main = open(MainActivity.class, null);
         tab(main, 4);
         View my = fragment(main, MyFragment.class).getView();
         click(my.findViewById(R.id.shop_center_ll));
         started(main, BusinessCenterActivity.class);
 
         server.login("3");
-        main = start(MainActivity.class);
+        main = open(MainActivity.class, null);
         tab(main, 4);
         click(fragment(main, MyFragment.class).getView().findViewById(R.id.promotion_center_ll));
         started(main, PromotionCenterActivity.class);
