@@ -2,6 +2,8 @@ package com.lorvolia.jihao;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +15,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,5 +53,17 @@ public class StartTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, main.viewPager.getCurrentItem());
         assertTrue(tabs.getChildAt(0).isSelected());
+    }
+
+    @Test
+    public void splashWarnsWhenAPermissionIsRefused_andStillOpensMain() {
+        SplashActivityActivity splash = ServerRule.open(SplashActivityActivity.class, null);
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        assertEquals("您拒绝了权限，APP可能不能正常运行！", Ui.toast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }

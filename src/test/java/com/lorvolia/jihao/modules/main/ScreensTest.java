@@ -126,13 +126,18 @@ public class ScreensTest {
     }
 
     @Test
-    public void searchRefusesAnEmptyQuery_andResultsListMatchesOrTheEmptyView() {
+    public void searchRefusesAnEmptyQuery_keepsAndClearsHistory_andResultsListMatchesOrTheEmptyView() {
         SearchActivity search = open(SearchActivity.class, null);
         click(search, R.id.search_tv);
         assertEquals("搜索内容不能为空", toast());
         type(search, R.id.search_et, "纯棉");
         click(search, R.id.search_tv);
         Intent results = started(search, SearchResultActivity.class);
+        RecyclerView history = search.findViewById(R.id.history_recycler);
+        assertEquals("纯棉", text(row(history, 0), R.id.title_tv));
+        click(search, R.id.clear_tv);
+        assertEquals(0, history.getAdapter().getItemCount());
+        assertEquals(0, ((RecyclerView) open(SearchActivity.class, null).findViewById(R.id.history_recycler)).getAdapter().getItemCount());
 
         SearchResultActivity found = open(SearchResultActivity.class, results);
         assertEquals(Arrays.asList("纯棉圆领T恤", "纯棉四件套"), texts(found.findViewById(R.id.recycler), 2, R.id.name_tv));
