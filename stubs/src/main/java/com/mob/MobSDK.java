@@ -1,16 +1,9 @@
-// Stand-in for MobSDK (com.mob): keeps the application context for the share/sign-in stand-ins.
+// Stand-in for MobSDK (com.mob): the SDK's start-up call; the share and sign-in stand-ins need nothing from it.
 package com.mob;
 
 import android.content.Context;
 
 public class MobSDK {
-    private static Context context;
-
     public static void init(Context context) {
-        MobSDK.context = context.getApplicationContext();
-    }
-
-    public static Context getContext() {
-        return context;
     }
 }

@@ -140,14 +140,6 @@ public class ShopServer {
         OrderApi.paid(this, o);
     }
 
-    /** Plays the shop sending a paid order out. */
-    public synchronized void markShipped(String orderId) {
-        JsonObject o = find("orders", "order_id", orderId);
-        if (o == null || !"2".equals(str(o, "status")) || "1".equals(str(o, "virtual")))
-            throw new IllegalArgumentException("no order waiting to ship " + orderId);
-        o.addProperty("status", "3");
-    }
-
     private void handle(HttpExchange ex) throws IOException {
         try {
             byte[] out;

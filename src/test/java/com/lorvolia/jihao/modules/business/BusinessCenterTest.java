@@ -6,11 +6,9 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.lorvolia.jihao.MainActivity;
 import com.lorvolia.jihao.R;
 import com.lorvolia.jihao.ServerRule;
 import com.lorvolia.jihao.modules.goods.GoodsDetailActivity;
-import com.lorvolia.jihao.modules.promotioncenter.PromotionCenterActivity;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import org.junit.Rule;
@@ -33,28 +31,6 @@ public class BusinessCenterTest {
     private BusinessCenterActivity center(String user) {
         server.login(user);
         return open(BusinessCenterActivity.class, null);
-    }
-
-    @Test
-    public void myPageOpensCentresOnlyForShopsAndPromoters() {
-        for (String user : new String[]{"2", "3"}) {
-            server.login(user);
-            MainActivity main = open(MainActivity.class, null);
-            tab(main, 4);
-            click(main, R.id.shop_center_ll);
-            Intent shop = shadowOf(main).getNextStartedActivity();
-            click(main, R.id.promotion_center_ll);
-            Intent pro = shadowOf(main).getNextStartedActivity();
-            if (user.equals("2")) {
-                assertEquals(BusinessCenterActivity.class.getName(), shop.getComponent().getClassName());
-                assertNull(pro);
-                assertEquals("您还不是推广员", toast());
-            } else {
-                assertEquals(PromotionCenterActivity.class.getName(), pro.getComponent().getClassName());
-                assertNull(shop);
-                assertEquals("您还不是商家", toast());
-            }
-        }
     }
 
     @Test

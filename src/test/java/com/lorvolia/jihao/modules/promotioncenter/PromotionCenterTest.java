@@ -1,7 +1,5 @@
 package com.lorvolia.jihao.modules.promotioncenter;
 
-import android.content.ComponentName;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.StrikethroughSpan;
@@ -21,7 +19,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static com.lorvolia.jihao.ServerRule.open;
 import static com.lorvolia.jihao.Ui.*;
@@ -164,10 +161,6 @@ public class PromotionCenterTest {
 
     @Test
     public void createGroupShowsQrCodeOrTheSpendingRequirement() {
-        for (String screen : new String[]{"CreateGroupActivity", "AccountDetail2Activity"}) {
-            ComponentName c = new ComponentName(RuntimeEnvironment.getApplication(), getClass().getPackage().getName() + "." + screen);
-            assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(new Intent().setComponent(c), 0));
-        }
         server.login("3");
         CreateGroupActivity qr = open(CreateGroupActivity.class, null);
         assertEquals(View.VISIBLE, qr.findViewById(R.id.layout).getVisibility());

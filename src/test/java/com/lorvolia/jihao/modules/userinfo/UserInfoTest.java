@@ -16,6 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
+
 import static com.lorvolia.jihao.ServerRule.open;
 import static com.lorvolia.jihao.Ui.*;
 import static org.junit.Assert.assertEquals;
@@ -79,7 +85,10 @@ public class UserInfoTest {
     }
 
     @Test
-    public void bindingAPhoneNeedsAValidNumberAndTheTextedCode() throws InterruptedException {
+    public void bindingAPhoneNeedsAValidNumberAndTheTextedCode() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        RxJavaPlugins.setNewThreadSchedulerHandler(s -> Schedulers.trampoline());
         BindPhoneActivity b = open(BindPhoneActivity.class, null);
         type(b, R.id.phone_et, "12345");
         click(b, R.id.code_bt);
@@ -93,11 +102,8 @@ public class UserInfoTest {
         click(b, R.id.code_bt);
         assertEquals("验证码已发送", toast());
         assertFalse(b.findViewById(R.id.code_bt).isEnabled());
-        // The countdown ticks once a second.
-        for (int i = 0; i < 30 && !"60s".equals(text(b, R.id.code_bt)); i++) {
-            Thread.sleep(100);
-            ServerRule.idle();
-        }
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        ServerRule.idle();
         assertEquals("60s", text(b, R.id.code_bt));
         click(b, R.id.commit_bt);
         assertEquals("请输入短信验证码", toast());
@@ -115,7 +121,6 @@ public class UserInfoTest {
         assertEquals(ChangeUserInfoActivity.TYPE_PHONE, i.getIntExtra("type", 0));
         assertEquals("13912345678", ((UserInfoDto) i.getSerializableExtra("dto")).getPhone());
         assertEquals("13912345678", profile().getMobile_phone());
-        b.clearDisposable();
     }
 
     @Test

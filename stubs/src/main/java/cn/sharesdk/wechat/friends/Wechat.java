@@ -11,10 +11,8 @@ public class Wechat extends Platform {
     /** "complete" (default), "cancel" or "error": how the next sign-in ends. */
     public static String stubResult = System.getProperty("stub.wechat.result", "complete");
     public static String stubOpenid = System.getProperty("stub.wechat.openid", "o_stub_openid_0001");
-    public static String stubUnionid = System.getProperty("stub.wechat.unionid", "u_stub_unionid_0001");
     public static String stubNickname = System.getProperty("stub.wechat.nickname", "微信用户");
     public static String stubHeadimgurl = System.getProperty("stub.wechat.headimgurl", "");
-    public static String stubSex = System.getProperty("stub.wechat.sex", "1");
 
     @Override
     public String getName() {
@@ -27,10 +25,8 @@ public class Wechat extends Platform {
         if ("error".equals(stubResult)) throw new Exception("WeChat sign-in failed");
         HashMap<String, Object> user = new HashMap<>();
         user.put("openid", stubOpenid);
-        user.put("unionid", stubUnionid);
         user.put("nickname", stubNickname);
         user.put("headimgurl", stubHeadimgurl);
-        user.put("sex", stubSex);
         return user;
     }
 }

@@ -8,8 +8,14 @@ import java.util.List;
 public class BargainBean {
     private List<DataBean> data;
     private String loadst;
-    public List<DataBean> getData() { return data; }
-    public String getLoadst() { return loadst; }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public String getLoadst() {
+        return loadst;
+    }
 
     public static class DataBean {
         private String act_id;
@@ -18,11 +24,29 @@ public class BargainBean {
         private String goods_thumb;
         private String status_str;
         private String start_time;
-        public String getAct_id() { return act_id; }
-        public String getAct_name() { return act_name; }
-        public String getShop_price() { return shop_price; }
-        public String getGoods_thumb() { return goods_thumb; }
-        public String getStatus_str() { return status_str; }
-        public String getStart_time() { return start_time; }
+
+        public String getAct_id() {
+            return act_id;
+        }
+
+        public String getAct_name() {
+            return act_name;
+        }
+
+        public String getShop_price() {
+            return shop_price;
+        }
+
+        public String getGoods_thumb() {
+            return goods_thumb;
+        }
+
+        public String getStatus_str() {
+            return status_str;
+        }
+
+        public String getStart_time() {
+            return start_time;
+        }
     }
 }

@@ -6,6 +6,12 @@ package com.lorvolia.jihao.modules.fightgroup.bean;
 public class GroupPriceBean {
     private String price;
     private String result;
-    public String getPrice() { return price; }
-    public String getResult() { return result; }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getResult() {
+        return result;
+    }
 }

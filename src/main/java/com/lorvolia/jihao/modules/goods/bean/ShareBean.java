@@ -5,5 +5,8 @@ package com.lorvolia.jihao.modules.goods.bean;
  */
 public class ShareBean {
     private String path;
-    public String getPath() { return path; }
+
+    public String getPath() {
+        return path;
+    }
 }

@@ -9,7 +9,6 @@ public class SkuEntity implements MultiItemEntity {
     private final int itemType;
     private String name;
     private String label;
-    private String price;
     private String id;
     private String attr_id;
 
@@ -21,15 +20,28 @@ public class SkuEntity implements MultiItemEntity {
     public SkuEntity(String label, String price, String id, String attr_id) {
         this.itemType = 2;
         this.label = label;
-        this.price = price;
         this.id = id;
         this.attr_id = attr_id;
     }
 
     @Override
-    public int getItemType() { return itemType; }
-    public String getName() { return name; }
-    public String getLabel() { return label; }
-    public String getId() { return id; }
-    public String getAttr_id() { return attr_id; }
+    public int getItemType() {
+        return itemType;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getAttr_id() {
+        return attr_id;
+    }
 }

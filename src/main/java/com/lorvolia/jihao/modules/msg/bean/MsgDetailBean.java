@@ -7,16 +7,31 @@ import java.util.List;
  */
 public class MsgDetailBean {
     private List<DataBean> data;
-    public List<DataBean> getData() { return data; }
+
+    public List<DataBean> getData() {
+        return data;
+    }
 
     public static class DataBean {
         private String user_id;
         private String msg_title;
         private String msg_content;
         private String msg_time;
-        public String getUser_id() { return user_id; }
-        public String getMsg_title() { return msg_title; }
-        public String getMsg_content() { return msg_content; }
-        public String getMsg_time() { return msg_time; }
+
+        public String getUser_id() {
+            return user_id;
+        }
+
+        public String getMsg_title() {
+            return msg_title;
+        }
+
+        public String getMsg_content() {
+            return msg_content;
+        }
+
+        public String getMsg_time() {
+            return msg_time;
+        }
     }
 }

@@ -20,7 +20,7 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public static final int LOADING_VIEW = 0x222;
     public static final int EMPTY_VIEW = 0x555;
-    private static final int LOAD_DEFAULT = 0, LOAD_LOADING = 1, LOAD_FAIL = 2, LOAD_END = 3;
+    private static final int LOAD_DEFAULT = 0, LOAD_LOADING = 1, LOAD_END = 2;
 
     protected Context mContext;
     protected List<T> mData;
@@ -89,11 +89,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         setLoadState(LOAD_END);
     }
 
-    /** The page failed: tapping the footer asks again. */
-    public void loadMoreFail() {
-        setLoadState(LOAD_FAIL);
-    }
-
     private void setLoadState(int state) {
         loadState = state;
         if (hasFooter()) notifyItemChanged(mData.size());
@@ -141,11 +136,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             footer.setGravity(Gravity.CENTER);
             footer.setPadding(0, 30, 0, 30);
             footer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            footer.setOnClickListener(v -> {
-                if (loadState == LOAD_FAIL) {
-                    setLoadState(LOAD_DEFAULT);
-                }
-            });
             view = footer;
         } else {
             int layout = getLayoutId(viewType);
@@ -181,7 +171,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         if (type == LOADING_VIEW) {
             TextView tv = (TextView) holder.itemView;
-            tv.setText(loadState == LOAD_END ? "没有更多数据了" : loadState == LOAD_FAIL ? "加载失败，点击重试" : "正在加载...");
+            tv.setText(loadState == LOAD_END ? "没有更多数据了" : "正在加载...");
         } else {
             convert(holder, mData.get(position));
         }
