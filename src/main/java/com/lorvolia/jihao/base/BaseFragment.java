@@ -16,8 +16,8 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Shared fragment setup, the fragment twin of BaseActivity. A page of a ViewPager loads its data
- * once, the first time it is shown with its view created; a fragment added outside a pager loads
- * itself.
+ * the first time it is shown with its view created, and again each time the pager makes its view
+ * anew; a fragment added outside a pager loads itself.
  */
 public abstract class BaseFragment extends Fragment {
     public static int NEW_LOAD = 1;
@@ -47,6 +47,13 @@ public abstract class BaseFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         viewCreated = true;
         lazyLoad();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewCreated = false;
+        loaded = false;
     }
 
     private void lazyLoad() {

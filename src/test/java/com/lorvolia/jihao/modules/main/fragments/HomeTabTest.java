@@ -88,6 +88,15 @@ public class HomeTabTest {
         page.refresh.autoRefresh();
         ServerRule.idle();
         assertEquals(11, page.entities.size());
+
+        // Paging far off destroys the page's view; coming back makes it anew, and it loads again.
+        HomeFragment home = fragment(main, HomeFragment.class);
+        home.viewPager.setCurrentItem(4, false);
+        ServerRule.idle();
+        home.viewPager.setCurrentItem(0, false);
+        ServerRule.idle();
+        assertEquals(11, page.entities.size());
+        assertEquals("纯棉圆领T恤", text(row(page.recycler, 7), R.id.name_tv));
     }
 
     @Test
