@@ -59,7 +59,7 @@ public class ShopServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     static final String Y = "\uFFE5";
     private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR42mP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC");
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR42mP4z8AAAAMBAQD3A0FDAAAAAElFTkSuQmCC");
 
     final JsonObject db;
     final Map<String, String> sms = new HashMap<>();

@@ -21,6 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -72,6 +73,12 @@ public class GoodsDetailActivityTest {
         ConfirmOrderBean.GoodsListBean cart = Api.service().checkOrder("1", "").blockingFirst().getData().getGoods_list().get(0);
         assertEquals("2", cart.getGoods_number());
         assertEquals("￥99.00", cart.getFormated_goods_price());
+
+        // A voucher is bought without an address: the confirm screen asks for contact fields.
+        GoodsDetailActivity voucher = goods("7");
+        click(voucher, R.id.buy_bt);
+        click(popup(), R.id.commit_bt);
+        assertFalse(started(voucher, ConfirmOrderActivity.class).getBooleanExtra("normal", true));
     }
 
     private boolean collected(String goodsId) {
@@ -97,7 +104,9 @@ public class GoodsDetailActivityTest {
         assertFalse(collected("4"));
     }
 
+    // Native graphics decode the served photos as a phone does, so a broken image fails the saves.
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sharesTheLinkMakesThePosterAndReachesTheShop() throws Exception {
         server.login("1");
         GoodsDetailActivity a = goods("7");
