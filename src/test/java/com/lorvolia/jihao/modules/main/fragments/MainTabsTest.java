@@ -107,20 +107,28 @@ public class MainTabsTest {
     }
 
     @Test
-    public void ordersTabCancelsAnUnpaidOrder() {
+    public void ordersTabCancelsAnUnpaidOrderFromItsSecondPage_andReloadsFromTheFirst() {
         server.login("1");
+        // Ten more unpaid orders make eleven, two pages of the list.
+        for (int i = 0; i < 10; i++) {
+            Api.service().addToCart("1", "3", "", "1", "1", "0").blockingFirst();
+            Api.service().commitOrder("1", "1", "1", "", "0", "", "", "").blockingFirst();
+        }
         MainActivity main = open(MainActivity.class, null);
         tab(main, 3);
         OrderFragment orders = fragment(main, OrderFragment.class);
         orders.viewPager.setCurrentItem(1);
         ServerRule.idle();
         OrderListFragment unpaid = (OrderListFragment) orders.fragments.get(1);
-        assertEquals(1, unpaid.entities.size());
-        click(row(unpaid.recycler, 0).findViewById(R.id.cancel));
+        assertEquals(10, unpaid.entities.size());
+        footer(unpaid.recycler);
+        ServerRule.idle();
+        assertEquals(11, unpaid.entities.size());
+        click(row(unpaid.recycler, at(unpaid, "1")).findViewById(R.id.cancel));
         assertEquals("取消订单?", confirm());
         assertEquals("订单取消成功", toast());
-        assertEquals(0, unpaid.entities.size());
-        assertEquals("已取消", Api.service().getOrderList("0", "1", "1", "10").blockingFirst().getData().getData().stream()
+        assertEquals(10, unpaid.entities.size());
+        assertEquals("已取消", Api.service().getOrderList("0", "1", "1", "50").blockingFirst().getData().getData().stream()
                 .filter(o -> o.getOrder_id().equals("1")).findFirst().get().getOrder_status_name());
     }
 
