@@ -279,9 +279,8 @@ public class o {
                 this.u = 0;
                 double variance = this.a(this.t);
                 // Stays still only while the magnitude barely varies.
-                if (this.n == 0 && variance < 0.3D) {
-                    // a(0) adds no bit, and this branch only keeps n at 0, so this method never
-                    // switches n from 1 to 0. Bit 0 of o stays set until f() clears it.
+                if (variance < 0.3D) {
+                    // A still window adds no bit; a moving one sets bit 0 of o until f() clears it.
                     this.a(0);
                     this.n = 0;
                 } else {

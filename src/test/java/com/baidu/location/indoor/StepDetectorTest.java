@@ -107,6 +107,20 @@ public class StepDetectorTest {
     }
 
     @Test
+    public void aStillPhoneAfterAClearReportsNoMoveAndAWalkDoes() {
+        flat(40);
+        detector.f();
+        // Two windows of 31 still magnitudes.
+        flat(62);
+        assertEquals(0, detector.c());
+        for (int i = 0; i < 4; ++i) {
+            step();
+        }
+        assertEquals(1, detector.c());
+        detector.b();
+    }
+
+    @Test
     public void noStepWithin440msOfTheLast() {
         orientationEvent(40F);
         flat(20);
