@@ -58,6 +58,10 @@ public class BargainTest {
         assertEquals("T恤砍价", text(over, R.id.name_tv));
         over.performClick();
         assertNull(shadowOf(a).getNextStartedActivity());
+        // One that starts tomorrow shows the status bar too, and its text holds for it.
+        BargainGoodsActivity upcoming = item("2");
+        assertEquals(View.VISIBLE, upcoming.findViewById(R.id.status_tv).getVisibility());
+        assertEquals("活动未开始或已结束", text(upcoming, R.id.status_tv));
 
         a.viewPager.setCurrentItem(1);
         View mine = row(a.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recycler), 0);
