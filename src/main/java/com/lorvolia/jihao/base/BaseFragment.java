@@ -27,7 +27,6 @@ public abstract class BaseFragment extends Fragment {
     protected LoadService l;
     private CompositeDisposable mCompositeDisposable;
     private boolean paged;
-    private boolean viewCreated;
     private boolean loaded;
 
     protected abstract void loadData();
@@ -45,19 +44,17 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewCreated = true;
         lazyLoad();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        viewCreated = false;
         loaded = false;
     }
 
     private void lazyLoad() {
-        if (paged && viewCreated && getUserVisibleHint() && !loaded) {
+        if (paged && getView() != null && getUserVisibleHint() && !loaded) {
             loaded = true;
             loadData();
         }
