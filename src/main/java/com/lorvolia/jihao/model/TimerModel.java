@@ -19,22 +19,22 @@ import java.util.concurrent.TimeUnit;
 public class TimerModel {
     Disposable disposable =null;
 
-    public void setTimer(BaseActivity activity, long endt, long startt, TextView tv){
+    public void setTimer(BaseActivity activity, long startt, long endt, TextView tv){
         // Stops the previous ticker so two timers do not write to the same view.
         if(disposable!=null){
             disposable.dispose();
         }
         long ct=System.currentTimeMillis();
-        // endt and startt are in seconds and are scaled to milliseconds to compare with the clock.
+        // startt and endt are in seconds and are scaled to milliseconds to compare with the clock.
         // For example, 1700000000 becomes 1700000000000.
-        boolean sort= TimeUtil.compareTemp(ct, endt *1000L);
+        boolean sort= TimeUtil.compareTemp(ct, startt *1000L);
         long can;
         boolean lb;
         if(sort){
-            can=endt;
+            can=startt;
             lb=false;
         }else{
-            can=startt;
+            can=endt;
             lb=true;
         }
         // Draws once right away, because interval's first tick comes only after one second.
