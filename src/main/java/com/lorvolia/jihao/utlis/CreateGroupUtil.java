@@ -42,11 +42,12 @@ public class CreateGroupUtil {
     }
 
     /**
-     * The adapter is built from this list only on the first showCreateGroup. The click handler
-     * reads this field at click time.
+     * Copies into the list the adapter was built from on the first showCreateGroup, so the rows and
+     * the click handler read the same ladders.
      */
     public void setBeans(List<GoodsDetailBean.PintuanBean.PriceLadderBean> beans) {
-        this.beans = beans;
+        this.beans.clear();
+        this.beans.addAll(beans);
     }
 
     public void dismiss() {

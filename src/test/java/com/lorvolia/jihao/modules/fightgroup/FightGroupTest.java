@@ -14,6 +14,7 @@ import com.lorvolia.jihao.modules.fightgroup.fragment.FightGroupFragment;
 import com.lorvolia.jihao.modules.fightgroup.fragment.MyFightGroupFragment;
 import com.lorvolia.jihao.modules.orders.ConfirmOrderActivity;
 import com.lorvolia.jihao.modules.orders.OrderDetailActivity;
+import com.lorvolia.jihao.utlis.CreateGroupUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -115,6 +116,21 @@ public class FightGroupTest {
 
         group.performClick();
         assertEquals("1", started(a, GroupDetailActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void groupSizesThatArriveAfterThePopupFirstOpenedAreTheOnesShownAndPicked() {
+        GoodsDetailActivity a = open(GoodsDetailActivity.class, new Intent().putExtra("id", "1").putExtra("status", 1));
+        CreateGroupUtil sizes = new CreateGroupUtil(a);
+        String[] picked = {null};
+        sizes.setOnClick((people, amount) -> picked[0] = people + "/" + amount);
+        sizes.showCreateGroup(a.findViewById(R.id.toolbar));
+        sizes.setBeans(Api.service().getFightGroupGoodsDetail("", "1").blockingFirst().getData().getPintuan().getPrice_ladder());
+        sizes.showCreateGroup(a.findViewById(R.id.toolbar));
+        View row = row(popup().findViewById(R.id.recycler), 1);
+        assertEquals("3人团/￥199.00", text(row, R.id.title_tv));
+        click(row);
+        assertEquals("3/199.00", picked[0]);
     }
 
     @Test
