@@ -183,11 +183,11 @@ public class SkuUtil {
 
     /**
      * Joins the chosen ids with commas, so ids 12 and 15 give "12,15". Order follows HashMap
-     * iteration, not tap order. The result is empty when there are no sku entries.
+     * iteration, not tap order. The result is empty when no value is chosen.
      */
     private String getSkuIds() {
         String skus = "";
-        if (!skuEntities.isEmpty()) {
+        if (!skuIds.isEmpty()) {
             StringBuilder sb = new StringBuilder();
             for (SkuEntity se : skuIds.values()) {
                 sb.append(se.getId()).append(",");

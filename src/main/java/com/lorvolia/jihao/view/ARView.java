@@ -33,9 +33,7 @@ public class ARView extends LinearLayout {
     OnCountChanged onCountChanged;
 
     public ARView(Context context) {
-        // Does not inflate the layout, so the child views stay null. Only the two-argument
-        // constructor builds a working view.
-        super(context, null);
+        this(context, null);
     }
 
     public ARView(Context context, @Nullable AttributeSet attrs) {
@@ -82,9 +80,12 @@ public class ARView extends LinearLayout {
                     if (TextUtils.isEmpty(e)) {
                         count = 1;
                     } else {
-                        // Throws NumberFormatException for text that is not an int. Typed values
-                        // are not checked against max.
-                        count = Integer.valueOf(e.toString());
+                        // A number too long for an int keeps the count it had. Typed values are
+                        // not checked against max.
+                        try {
+                            count = Integer.valueOf(e.toString());
+                        } catch (NumberFormatException tooLong) {
+                        }
                     }
                     // Cleared before syncCount rewrites the text, so the rewrite does not re-enter
                     // this branch. syncCount sets it back to true.

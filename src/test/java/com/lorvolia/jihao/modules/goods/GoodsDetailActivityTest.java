@@ -16,6 +16,7 @@ import com.lorvolia.jihao.modules.orders.ConfirmOrderActivity;
 import com.lorvolia.jihao.modules.main.bean.CollectBean;
 import com.lorvolia.jihao.modules.orders.bean.ConfirmOrderBean;
 import com.lorvolia.jihao.utlis.SkuUtil;
+import com.lorvolia.jihao.utlis.TimeUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.GregorianCalendar;
 
 import static com.lorvolia.jihao.ServerRule.open;
 import static com.lorvolia.jihao.Ui.*;
@@ -65,6 +67,8 @@ public class GoodsDetailActivityTest {
         click(row(pop.findViewById(R.id.sku_recycler), 2));
         click(pop, R.id.add_tv);
         assertEquals("￥198.00", text(pop, R.id.price_tv));
+        type(pop, R.id.count_tv, "99999999999");
+        assertEquals("2", text(pop, R.id.count_tv));
         click(pop, R.id.commit_bt);
 
         Intent next = started(a, ConfirmOrderActivity.class);
@@ -148,5 +152,18 @@ public class GoodsDetailActivityTest {
         click(popup(), R.id.commit_bt);
         assertEquals("请选择规格", toast());
         assertFalse(committed[0]);
+
+        // With no value to choose at all the popup still opens at the goods' price.
+        SkuUtil none = new SkuUtil(a, "", "纯棉圆领T恤", "100", "1");
+        none.setSkuEntities(new ArrayList<>(Arrays.asList(new SkuEntity("尺码"))));
+        none.showAddPop(a.findViewById(R.id.toolbar));
+        assertEquals("￥59.00", text(popup(), R.id.price_tv));
+    }
+
+    @Test
+    public void voucherDatesKeepTheAfternoonHour() throws Exception {
+        long threePm = new GregorianCalendar(2026, 0, 1, 15, 0).getTimeInMillis() / 1000;
+        assertEquals("2026-01-01 15:00:00", TimeUtil.time2String("" + threePm));
+        assertTrue(TimeUtil.compare("2026-01-01 09:00:00", "2026-01-01 12:30:00"));
     }
 }
