@@ -104,9 +104,9 @@ public class ASearchView extends LinearLayout implements View.OnClickListener {
         historyAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.delete_iv:
-                    // The removal is only in memory until the next saveHistory call.
                     historys.remove(position);
                     adapter.notifyDataSetChanged();
+                    ASearchViewSpUtil.saveHistory(context.getApplicationContext(), historys);
                     break;
                 case R.id.title_tv:
                     String str = historys.get(position);

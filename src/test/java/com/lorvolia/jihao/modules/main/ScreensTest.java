@@ -135,6 +135,12 @@ public class ScreensTest {
         Intent results = started(search, SearchResultActivity.class);
         RecyclerView history = search.findViewById(R.id.history_recycler);
         assertEquals("纯棉", text(row(history, 0), R.id.title_tv));
+        // An entry deleted and then left with the system back key stays deleted.
+        type(search, R.id.search_et, "毛巾");
+        click(search, R.id.search_tv);
+        click(row(history, 0).findViewById(R.id.delete_iv));
+        search.onBackPressed();
+        assertEquals("纯棉", text(row(open(SearchActivity.class, null).findViewById(R.id.history_recycler), 0), R.id.title_tv));
         click(search, R.id.clear_tv);
         assertEquals(0, history.getAdapter().getItemCount());
         assertEquals(0, ((RecyclerView) open(SearchActivity.class, null).findViewById(R.id.history_recycler)).getAdapter().getItemCount());
