@@ -26,9 +26,7 @@ public class CityModel {
     }
 
     public static void init(Context context){
-        InputStream inputStream=null;
-        try {
-            inputStream=context.getAssets().open("city.json");
+        try (InputStream inputStream=context.getAssets().open("city.json")) {
             InputStreamReader inputStreamReader=new InputStreamReader(inputStream);
             city=new Gson().fromJson(inputStreamReader, City.class);
             inited=true;
@@ -43,9 +41,7 @@ public class CityModel {
         String provinceName=bdLocation.getProvince();
         // Parses the asset lazily when init was never called or did not succeed.
         if(city==null) {
-            InputStream inputStream = null;
-            try {
-                inputStream = context.getAssets().open("city.json");
+            try (InputStream inputStream = context.getAssets().open("city.json")) {
                 InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
                 city = new Gson().fromJson(inputStreamReader, City.class);
                 inited = true;

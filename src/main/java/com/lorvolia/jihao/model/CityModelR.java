@@ -16,9 +16,7 @@ import java.io.InputStreamReader;
 public class CityModelR {
 
     public static City getCity(Context context){
-        InputStream inputStream=null;
-        try {
-            inputStream=context.getAssets().open("city.json");
+        try (InputStream inputStream=context.getAssets().open("city.json")) {
             InputStreamReader inputStreamReader=new InputStreamReader(inputStream);
             City city=new Gson().fromJson(inputStreamReader, City.class);
             return city;

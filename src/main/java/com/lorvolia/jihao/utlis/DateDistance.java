@@ -17,8 +17,8 @@ public class DateDistance {
      * @throws Exception
      */
     public static long getDistanceDays(String startDatetime,String endDatetime)throws Exception{
-        // Whole days, truncated, so a 36-hour gap gives 1. An unparseable string prints the stack
-        // trace and returns 0.
+        // Whole days, rounded, so a day made 23 hours long by a daylight-saving start still counts.
+        // An unparseable string prints the stack trace and returns 0.
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         Date beginDate;
         Date endDate;
@@ -30,10 +30,10 @@ public class DateDistance {
             long beginTime = beginDate.getTime();
             long endTime = endDate.getTime();
             if (beginTime<endTime){
-                day=(endTime-beginTime)/(24 * 60 * 60 * 1000);
+                day=Math.round((endTime-beginTime)/(24 * 60 * 60 * 1000D));
             }
             else {
-                day=(beginTime-endTime)/(24 * 60 * 60 * 1000);
+                day=Math.round((beginTime-endTime)/(24 * 60 * 60 * 1000D));
             }
         } catch (ParseException e) {
             e.printStackTrace();

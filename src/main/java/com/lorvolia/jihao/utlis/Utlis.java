@@ -193,8 +193,7 @@ public class Utlis {
         // to the same file.
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(dirs, fileName);
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // JPEG at quality 60 drops any alpha channel. The return value reflects only whether
             // compression succeeded.
             boolean flag = bm.compress(Bitmap.CompressFormat.JPEG, 60, out);

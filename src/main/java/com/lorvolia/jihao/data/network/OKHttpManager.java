@@ -14,7 +14,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
  */
 public class OKHttpManager {
 
-    private static OKHttpManager INSTANCE=null;
+    private static volatile OKHttpManager INSTANCE=null;
     private OkHttpClient okHttpClient;
     public static OKHttpManager getINSTANCE(){
         if(INSTANCE==null){
