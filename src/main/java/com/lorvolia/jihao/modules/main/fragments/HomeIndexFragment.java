@@ -279,11 +279,11 @@ public class HomeIndexFragment extends BaseFragment {
             startActivity(new Intent(getContext(), NowSaleActivity.class));
         } else {
             String url = entity.getUrl();
-            // The id is the two characters after "id=". For "list?id=12", indexOf gives 5 and
-            // substring(8, 10) yields "12". Urls without "id" do nothing.
+            // The id is everything after "id=". For "list?id=12", indexOf gives 5 and
+            // substring(8) yields "12". Urls without "id" do nothing.
             if (url.contains("id")) {
                 int i = url.indexOf("id");
-                String id = url.substring(i + 3, i + 5);
+                String id = url.substring(i + 3);
                 ALog.e("MenuId:" + id);
                 ProductListActivity.start(getContext(), entity.getName(), id);
             }

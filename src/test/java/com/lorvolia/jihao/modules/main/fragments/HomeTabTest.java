@@ -81,6 +81,10 @@ public class HomeTabTest {
         started(main, NowSaleActivity.class);
         click(row(page.recycler, 4));
         assertEquals("12", started(main, ProductListActivity.class).getStringExtra("cateId"));
+        // A menu url may end in a one-digit id.
+        rows.get(5).setUrl("category.php?id=5");
+        click(row(page.recycler, 5));
+        assertEquals("5", started(main, ProductListActivity.class).getStringExtra("cateId"));
         // All best goods fit on one page: the footer says there are no more.
         assertEquals("没有更多数据了", footer(page.recycler));
 
