@@ -128,8 +128,9 @@ public class NewsDetailActivity extends BaseActivity {
             adapter.notifyDataSetChanged();
         }
         // The share listener is set again on every load and replaces the earlier one, so it always
-        // shares the latest article.
-        toolbar.findViewById(R.id.share_tv).setOnClickListener(v -> ShareModel.showShare(this, "集好", "我给你推荐了个新商品", newsDetailBean.getShare_url(), newsDetailBean.getArticle().getFile_url()));
+        // shares the latest article (with no picture when the response had no article).
+        toolbar.findViewById(R.id.share_tv).setOnClickListener(v -> ShareModel.showShare(this, "集好", "我给你推荐了个新商品", newsDetailBean.getShare_url(),
+                newsDetailBean.getArticle() == null ? null : newsDetailBean.getArticle().getFile_url()));
     }
 
 
