@@ -133,8 +133,8 @@ public class HomeFragment extends BaseFragment {
             // locate once, strip the city/province suffix and remember the result
             LocationHelper.getInstance()
                           .getLocation(location -> {
-                              // Until both names are present, the helper is not stopped, so a
-                              // later fix can still fill the label.
+                              // Until both names are present (or the fragment is destroyed),
+                              // the helper is not stopped, so a later fix can still fill the label.
                               if (!TextUtils.isEmpty(location.getCity()) && !TextUtils.isEmpty(location.getProvince())) {
                                   String city = location.getCity()
                                                         .replace("市", "");
@@ -199,5 +199,8 @@ public class HomeFragment extends BaseFragment {
         super.onDestroy();
         EventBus.getDefault()
                 .unregister(this);
+        // A fix still awaited for the label would otherwise reach this fragment after it is gone.
+        LocationHelper.getInstance()
+                      .stopLocation();
     }
 }

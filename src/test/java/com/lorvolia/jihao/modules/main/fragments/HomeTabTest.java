@@ -1,7 +1,9 @@
 package com.lorvolia.jihao.modules.main.fragments;
 
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 
+import com.baidu.location.LocationClient;
 import com.lorvolia.jihao.MainActivity;
 import com.lorvolia.jihao.R;
 import com.lorvolia.jihao.ServerRule;
@@ -19,8 +21,11 @@ import com.lorvolia.jihao.utlis.SPUtil;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -28,6 +33,7 @@ import java.util.List;
 import static com.lorvolia.jihao.ServerRule.open;
 import static com.lorvolia.jihao.Ui.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,6 +63,22 @@ public class HomeTabTest {
         server.login("1");
         click(main, R.id.msg_rl);
         started(main, MessageActivity.class);
+    }
+
+    @Test
+    public void leavingHomeBeforeAFixNamesTheCityStopsLocating() {
+        String city = LocationClient.stubCity;
+        LocationClient.stubCity = "";
+        try {
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            ServerRule.idle();
+            main.pause().stop().destroy();
+            LocationClient.stubCity = city;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            assertFalse(SPUtil.hasLocation());
+        } finally {
+            LocationClient.stubCity = city;
+        }
     }
 
     @Test
