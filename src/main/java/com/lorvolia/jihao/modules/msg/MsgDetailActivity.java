@@ -86,8 +86,8 @@ public class MsgDetailActivity extends BaseActivity {
             for (MsgDetailBean.DataBean detailBean : data.getData()) {
                 entities.add(new InquiryEntity(detailBean.getMsg_content(), detailBean.getMsg_title(), detailBean.getMsg_time(), detailBean.getUser_id()));
             }
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
         // Scrolls to the last entry only when there are at least two.
         if(entities.size()>=2){
             recycler.smoothScrollToPosition(entities.size()-1);
