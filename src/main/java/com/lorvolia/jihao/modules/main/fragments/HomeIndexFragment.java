@@ -210,6 +210,9 @@ public class HomeIndexFragment extends BaseFragment {
                     adapter.loadMoreComplete();
                 }
             }
+        } else if (Utlis.isLoadMore(flag)) {
+            // A later page without goods only ends paging; the rows already shown stay.
+            adapter.loadMoreEnd();
         } else {
             entities.clear();
             adapter.notifyDataSetChanged();

@@ -115,8 +115,8 @@ public class HomeProductFragment extends BaseFragment {
      */
     private void refreshData(HomeProductBean info, int flag) {
         adapter.setEmptyView(R.layout.view_empty_list, recycler);
-        // A new load replaces the rows and load-more appends to them. A null goods list clears
-        // everything.
+        // A new load replaces the rows and load-more appends to them. A null goods list ends
+        // load-more, or on a new load clears everything.
         if (info.getGoodslist() != null) {
             if (Utlis.isNewLoad(flag)) {
                 entities.clear();
@@ -140,6 +140,8 @@ public class HomeProductFragment extends BaseFragment {
                     adapter.loadMoreComplete();
                 }
             }
+        } else if (Utlis.isLoadMore(flag)) {
+            adapter.loadMoreEnd();
         } else {
             entities.clear();
             adapter.notifyDataSetChanged();
