@@ -39,8 +39,8 @@ public class MessageActivity extends BaseActivity {
         adapter = new MsgAdapter(R.layout.item_msg, datas);
         recycler.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, position) -> MsgDetailActivity.start(this, datas.get(position).getMsg_id()));
-        // LoadSir wraps the refresh layout; its retry callback reloads as a refresh.
-        loadService = LoadSir.getDefault().register(refresh, view -> loadData(REFRESH));
+        // LoadSir wraps the refresh layout; its retry callback reloads as a refresh from page 1.
+        loadService = LoadSir.getDefault().register(refresh, view -> { page = 1; loadData(REFRESH); });
         loadData(REFRESH);
         // Paging is driven by the adapter's load-more listener, not by the refresh layout.
         refresh.setEnableLoadMore(false);

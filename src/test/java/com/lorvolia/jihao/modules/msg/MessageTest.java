@@ -3,16 +3,20 @@ package com.lorvolia.jihao.modules.msg;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.lorvolia.jihao.R;
 import com.lorvolia.jihao.ServerRule;
+import com.lorvolia.jihao.data.api.Api;
 import com.lorvolia.jihao.modules.msg.entity.InquiryEntity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import shop.server.ShopServer;
 
 import static com.lorvolia.jihao.ServerRule.open;
 import static com.lorvolia.jihao.Ui.*;
@@ -53,5 +57,25 @@ public class MessageTest {
         click(w, R.id.send_tv);
         assertEquals("", input.getText().toString());
         assertRow(w, 2, InquiryEntity.TYPE_RIGHT, "好的，谢谢");
+    }
+
+    @Test
+    public void retryAfterAFailedSecondPageLoadsTheFirstPageAgain() {
+        server.login("1");
+        for (int i = 0; i < 9; i++) Api.service().commitCustomService("1", "0", "问题" + i, "内容").blockingFirst();
+        MessageActivity list = open(MessageActivity.class, null);
+        assertEquals(10, list.datas.size());
+        int port = server.server().port();
+        server.server().stop();
+        footer(list.recycler);
+        ServerRule.idle();
+        ShopServer again = ShopServer.start(port);
+        try {
+            ViewGroup page = (ViewGroup) list.refresh.getParent();
+            click(page.getChildAt(page.getChildCount() - 1));
+            assertEquals(2, list.datas.size());
+        } finally {
+            again.stop();
+        }
     }
 }
