@@ -69,8 +69,8 @@ public class CollectActivity extends BaseActivity {
     });
     adapter.setOnItemClickListener((adapter, view, position) -> GoodsDetailActivity.start(this, datas.get(position).getGoods_id()));
     // loadService shows load states over the refresh layout. Its retry callback reloads in REFRESH
-    // mode.
-    loadService = LoadSir.getDefault().register(refresh, view -> loadData(REFRESH));
+    // mode from page 1.
+    loadService = LoadSir.getDefault().register(refresh, view -> { page = 1; loadData(REFRESH); });
     loadData(REFRESH);
   }
 

@@ -73,9 +73,9 @@ public class ProductListActivity extends BaseActivity {
             page = 1;
             loadData(REFRESH);
         });
-        // The load and error states cover the refresh layout. Retry reloads with whatever page is
-        // current.
+        // The load and error states cover the refresh layout. Retry reloads from page 1.
         loadService = LoadSir.getDefault().register(refresh, view -> {
+            page = 1;
             loadData(REFRESH);
         });
         loadData(REFRESH);

@@ -73,6 +73,7 @@ public class SearchResultActivity extends BaseActivity {
         // Registered on the activity itself, so the load and error states cover the whole content,
         // not only the refresh layout.
         loadService = LoadSir.getDefault().register(this, view -> {
+            page = 1;
             loadData(REFRESH);
         });
         loadData(REFRESH);

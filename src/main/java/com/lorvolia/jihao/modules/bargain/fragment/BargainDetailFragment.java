@@ -65,6 +65,7 @@ public class BargainDetailFragment extends BaseFragment {
 
     @Override
     protected void loadData() {
+        page = 1;
         loadData(REFRESH);
     }
 

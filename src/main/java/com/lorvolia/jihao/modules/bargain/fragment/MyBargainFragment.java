@@ -56,6 +56,7 @@ public class MyBargainFragment extends BaseFragment {
 
     @Override
     protected void loadData() {
+        page = 1;
         loadData(REFRESH);
     }
 

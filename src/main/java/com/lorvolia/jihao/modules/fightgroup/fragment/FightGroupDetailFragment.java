@@ -71,6 +71,7 @@ public class FightGroupDetailFragment extends BaseFragment {
 
     @Override
     protected void loadData() {
+        page = 1;
         loadData(REFRESH);
     }
 

@@ -60,6 +60,7 @@ public class MyFightGroupFragment extends BaseFragment {
 
     @Override
     protected void loadData() {
+        page = 1;
         loadData(REFRESH);
     }
 

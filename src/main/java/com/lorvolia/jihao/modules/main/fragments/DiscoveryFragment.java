@@ -64,6 +64,7 @@ public class DiscoveryFragment extends BaseFragment {
 
     @Override
     protected void loadData() {
+        page = 1;
         loadData(REFRESH);
     }
 

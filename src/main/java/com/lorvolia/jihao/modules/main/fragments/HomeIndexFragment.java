@@ -102,6 +102,7 @@ public class HomeIndexFragment extends BaseFragment {
 
     @Override
     protected void loadData() {
+        page = 1;
         loadData(NEW_LOAD);
     }
 

@@ -87,6 +87,7 @@ public class HomeProductFragment extends BaseFragment {
 
     @Override
     protected void loadData() {
+        page = 1;
         loadData(NEW_LOAD);
     }
 
