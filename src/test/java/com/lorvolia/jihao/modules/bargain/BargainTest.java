@@ -3,13 +3,16 @@ package com.lorvolia.jihao.modules.bargain;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.lorvolia.jihao.R;
 import com.lorvolia.jihao.ServerRule;
 import com.lorvolia.jihao.data.api.Api;
+import com.lorvolia.jihao.modules.bargain.adapter.BargainAdapter;
 import com.lorvolia.jihao.modules.bargain.fragment.BargainDetailFragment;
+import com.lorvolia.jihao.modules.bargain.fragment.BargainFragment;
 import com.lorvolia.jihao.modules.orders.ConfirmOrderActivity;
 
 import org.junit.Rule;
@@ -17,10 +20,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import static com.lorvolia.jihao.ServerRule.open;
 import static com.lorvolia.jihao.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +78,28 @@ public class BargainTest {
         assertEquals("当前价格:￥45.00", text(mine, R.id.price_tv));
         ImageView badge = mine.findViewById(R.id.status_iv);
         assertEquals(R.mipmap.ic_act_fail, shadowOf(badge.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aRowThatHadACountdownShowsTheStatusOfTheRowItIsReusedFor() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        BargainActivity a = open(BargainActivity.class, null);
+        RecyclerView upcoming = null;
+        for (Fragment f : fragment(a, BargainFragment.class).getChildFragmentManager().getFragments())
+            if ("0".equals(f.getArguments().getString("status"))) upcoming = f.getView().findViewById(R.id.recycler);
+        View row = row(upcoming, 0);
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        ServerRule.idle();
+        assertTrue(text(row, R.id.status_tv).startsWith("距开始:"));
+        // Its holder is bound to a running activity's row, with no further page to load.
+        BargainAdapter adapter = (BargainAdapter) upcoming.getAdapter();
+        adapter.setNewData(Api.service().getBargainData("1", "1", "10").blockingFirst().getData().getData());
+        adapter.loadMoreEnd();
+        row = row(upcoming, 0);
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        ServerRule.idle();
+        assertEquals("活动进行中", text(row, R.id.status_tv));
     }
 
     @Test

@@ -39,6 +39,9 @@ public class BargainAdapter extends BaseQuickAdapter<BargainBean.DataBean, BaseV
     @Override
     protected void convert(BaseViewHolder helper, BargainBean.DataBean item) {
         String status_str = item.getStatus_str();
+        // A reused row's countdown belongs to the row it showed before, so it is stopped first.
+        Disposable previous = (Disposable) helper.itemView.getTag(R.id.status_tv);
+        if (previous != null) activity.mCompositeDisposable.remove(previous);
         if (status_str.equals("活动即将开始")) {
             // start_time arrives as a string and is parsed with Integer.valueOf, so a non-integer
             // value throws NumberFormatException here.
@@ -55,9 +58,10 @@ public class BargainAdapter extends BaseQuickAdapter<BargainBean.DataBean, BaseV
                                 interval[2] + "分" +
                                 interval[3] + "秒");
                     });
-            // The timer is handed to the activity so its lifetime follows the activity, not this
-            // row.
+            // The timer is handed to the activity, which stops it at destroy, and kept on the row,
+            // whose next bind stops it.
             activity.addDisposable(subscribe);
+            helper.itemView.setTag(R.id.status_tv, subscribe);
         }
         // This sets the plain status text first. The countdown overwrites it from the first tick,
         // one second later.
