@@ -38,6 +38,7 @@ import com.zyinux.specialstring.relase.SpecialStyle;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,6 +88,7 @@ public class BargainGoodsActivity extends BaseActivity {
     String shareUrl;
     String thumb;
 
+    Disposable timer;
     boolean canBuy = false;
     boolean isJoin = false;
 
@@ -200,8 +202,8 @@ public class BargainGoodsActivity extends BaseActivity {
             cutEntity.clear();
             for (BargainGoodsBean.UserCutLogBean bean : data.getUser_cut_log()) {
                 cutEntity.add(BargainGoodsEntity.create(bean));
-                cutAdapter.notifyDataSetChanged();
             }
+            cutAdapter.notifyDataSetChanged();
         }
         // Not joined shows the join label; joined shows buy only once the price target is reached.
         if (isJoin) {
@@ -229,7 +231,9 @@ public class BargainGoodsActivity extends BaseActivity {
         // Sets the countdown once now, so it shows without waiting for the first one-second tick.
         setTimer(data.getCut().getEnd_time());
 
-        addDisposable(Observable.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+        // The timer of an earlier load is stopped, so one timer runs at a time.
+        if (timer != null) mCompositeDisposable.remove(timer);
+        addDisposable(timer = Observable.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     setTimer(data.getCut().getEnd_time());
 
