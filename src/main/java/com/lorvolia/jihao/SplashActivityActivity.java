@@ -35,8 +35,10 @@ public class SplashActivityActivity extends BaseActivity {
         addDisposable(disposable);
     }
 
+    Handler handler = new Handler();
+
     public void postDelayed(long time) {
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             startActivity(new Intent(SplashActivityActivity.this, MainActivity.class));
             finish();
         }, 1500-time);
@@ -45,5 +47,12 @@ public class SplashActivityActivity extends BaseActivity {
     @Override
     protected int initContentView() {
         return R.layout.activity_splash_activity;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash left before its delay opens nothing afterwards.
+        handler.removeCallbacksAndMessages(null);
     }
 }
