@@ -111,7 +111,7 @@ public class CollectActivity extends BaseActivity {
   private void refreshData(CollectBean data, int flag) {
     adapter.setEmptyView(R.layout.view_empty_list, recycler);
     List<CollectBean.DataBean> temps = data.getData();
-    // A null list clears everything and ends load-more, whatever the flag.
+    // A null list ends load-more, and on a refresh also clears the list.
     if (temps != null) {
       // REFRESH replaces the list and LOAD_MORE appends to it.
       if (Utlis.isRefresh(flag)) {
@@ -127,7 +127,9 @@ public class CollectActivity extends BaseActivity {
         adapter.loadMoreComplete();
       }
     } else {
-      datas.clear();
+      if (Utlis.isRefresh(flag)) {
+        datas.clear();
+      }
       adapter.notifyDataSetChanged();
       adapter.loadMoreEnd();
     }

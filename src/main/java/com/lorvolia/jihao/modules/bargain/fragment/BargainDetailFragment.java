@@ -82,7 +82,8 @@ public class BargainDetailFragment extends BaseFragment {
 
     private void refreshData(BargainBean bargainBean, final int flag) {
         adapter.setEmptyView(R.layout.view_empty_list, recycler);
-        // A null list empties the rows and stops further paging. An empty list is only appended.
+        // A null list stops further paging, and on a refresh empties the rows. An empty list is
+        // only appended.
         if (bargainBean.getData() != null) {
             if (Utlis.isRefresh(flag)) {
                 datas.clear();
@@ -98,7 +99,9 @@ public class BargainDetailFragment extends BaseFragment {
                 adapter.loadMoreComplete();
             }
         } else {
-            datas.clear();
+            if (Utlis.isRefresh(flag)) {
+                datas.clear();
+            }
             adapter.notifyDataSetChanged();
             adapter.loadMoreEnd();
         }
