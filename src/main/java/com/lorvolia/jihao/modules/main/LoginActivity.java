@@ -55,7 +55,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
         switch (view.getId()) {
             case R.id.wechat_login_ll:
                 // This loading state is dismissed in onError, in onCancel, or in login() once the
-                // server returns a user.
+                // server replies without an error.
                 showLoading();
                 wechatLogin();
                 break;
@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
             @Override
             protected void onData(ResponseBody<WeChatLoginBean> weChatLoginBeanResponseBody) {
                 // Navigation happens only when data is present and SPUtil.login accepts the user
-                // id; otherwise the page stays open.
+                // id; otherwise the page stays open and says the login failed.
                 if (weChatLoginBeanResponseBody.getData() != null && SPUtil.login(weChatLoginBeanResponseBody.getData().getUser_id())) {
                     LoginActivity.this.dismissLoading();
                     LoginActivity.this.showMessage("登入成功");
@@ -110,6 +110,9 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
                     App.getApp().finishAllNotMe(LoginActivity.this);
                     LoginActivity.this.startActivity(new Intent(LoginActivity.this, MainActivity.class));
                     LoginActivity.this.finish();
+                } else {
+                    LoginActivity.this.dismissLoading();
+                    LoginActivity.this.showMessage("登入失败");
                 }
             }
         });
