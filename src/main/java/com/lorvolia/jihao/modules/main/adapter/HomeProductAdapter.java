@@ -72,8 +72,8 @@ public class HomeProductAdapter extends BaseMultiItemQuickAdapter<HomeProductEnt
                     priceTv.setTextColor(Color.RED);
                     priceTv.getPaint().setFlags(priceTv.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
                 } else {
-                    // setFlags replaces all paint flags with strike-through alone.
-                    priceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    // Strike-through is added to the paint's other flags, such as anti-aliasing.
+                    priceTv.getPaint().setFlags(priceTv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     priceTv.setTextColor(mContext.getResources().getColor(R.color.gray_7));
 
                 }
