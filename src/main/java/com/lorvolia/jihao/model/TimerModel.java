@@ -52,9 +52,10 @@ public class TimerModel {
     }
 
     /**
-     * Same ticker as setTimer, but the caller picks the target time and the label directly.
+     * Same ticker as setTimer, but the caller picks the target time and the label directly. The
+     * ticker is returned, so a list row can stop it when it is bound again.
      */
-    public void setTimer2(BaseActivity activity, long startt, boolean lb, TextView tv){
+    public Disposable setTimer2(BaseActivity activity, long startt, boolean lb, TextView tv){
         if(disposable!=null){
             disposable.dispose();
         }
@@ -67,6 +68,7 @@ public class TimerModel {
                     setTime(startt,lb,tv);
                 });
         activity.addDisposable(disposable);
+        return disposable;
     }
 
     public void setTime(long times, boolean end, TextView tv){

@@ -12,7 +12,9 @@ import com.lorvolia.jihao.R;
 import com.lorvolia.jihao.ServerRule;
 import com.lorvolia.jihao.data.api.Api;
 import com.lorvolia.jihao.modules.goods.GoodsDetailActivity;
+import com.lorvolia.jihao.modules.main.adapter.HomeProductAdapter;
 import com.lorvolia.jihao.modules.main.bean.HotSale;
+import com.lorvolia.jihao.modules.main.entity.HomeProductEntity;
 import com.lorvolia.jihao.utlis.SPUtil;
 
 import org.junit.Rule;
@@ -172,6 +174,23 @@ public class ScreensTest {
         assertEquals("碎花连衣裙", text(row, R.id.name_tv));
         assertEquals(running.getPromote_price(), text(row, R.id.price_tv2));
         assertEquals(running.getShop_price(), text(row, R.id.market_price_tv));
+
+        // A row that counted down to a sale within the day stops when it is bound to one with no
+        // date (no further page is asked for).
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        HomeProductAdapter adapter = (HomeProductAdapter) list.getAdapter();
+        adapter.setNewData(Arrays.asList(new HomeProductEntity("2", "碎花连衣裙", "99.00", "", "", "", "" + (System.currentTimeMillis() / 1000 + 3600), "129.00", "0")));
+        adapter.loadMoreEnd();
+        row = row(list, 0);
+        assertTrue(text(row, R.id.promote_end_date).startsWith("距开始 0 天 "));
+        adapter.setNewData(Arrays.asList(new HomeProductEntity("2", "碎花连衣裙", "99.00", "", "", "", "", "129.00", "0")));
+        adapter.loadMoreEnd();
+        row = row(list, 0);
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        ServerRule.idle();
+        assertEquals("", text(row, R.id.promote_end_date));
+
         pager.setCurrentItem(0);
         ServerRule.idle();
         assertEquals("每日坚果礼盒", text(row(sale.fragments.get(0).getView().findViewById(R.id.recycler), 0), R.id.name_tv));

@@ -19,6 +19,8 @@ import com.youth.banner.Banner;
 import com.zyinux.specialstring.relase.SpecialStringBuilder;
 import com.zyinux.specialstring.relase.SpecialStyle;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,6 +80,10 @@ public class HomeProductAdapter extends BaseMultiItemQuickAdapter<HomeProductEnt
 
                 }
 
+                // A reused row's countdown belongs to the product it showed before, so it is
+                // stopped first.
+                Disposable previous = (Disposable) helper.itemView.getTag(R.id.promote_end_date);
+                if (previous != null) ((BaseActivity) mContext).mCompositeDisposable.remove(previous);
                 if (!TextUtils.isEmpty(item.getPromote_end_date())) {
                     // The end date is treated as epoch seconds to match now; a non-numeric value
                     // throws NumberFormatException.
@@ -87,7 +93,7 @@ public class HomeProductAdapter extends BaseMultiItemQuickAdapter<HomeProductEnt
                     // BaseActivity; further out the formatted date shows with an end or start
                     // suffix chosen by isStart.
                     if (TimeUtil.compareOneDay(end, now)) {
-                        new TimerModel().setTimer2((BaseActivity) mContext, end, !item.isStart(), (TextView) helper.getView(R.id.promote_end_date));
+                        helper.itemView.setTag(R.id.promote_end_date, new TimerModel().setTimer2((BaseActivity) mContext, end, !item.isStart(), (TextView) helper.getView(R.id.promote_end_date)));
                     } else
                         helper.setText(R.id.promote_end_date, TimeUtil.time2String(item.getPromote_end_date()) + (!item.isStart() ? " 结束" : " 开始"));
                 } else {
