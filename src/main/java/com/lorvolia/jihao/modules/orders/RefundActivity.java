@@ -62,7 +62,7 @@ public class RefundActivity extends BaseActivity {
     recId = intent.getStringExtra("rid");
     serviceId = intent.getStringExtra("sid");
     commitTv.setOnClickListener(view -> commit());
-    // commit reads data, which is only set once this request returns.
+    // commit reads data, which is only set once this request returns, and sends nothing before.
     loadData();
   }
 
@@ -79,6 +79,7 @@ public class RefundActivity extends BaseActivity {
   }
 
   private void commit() {
+    if (data == null) return;
     // The reason and address arguments go out as empty strings. Only the message text comes from
     // the user.
     Api.beforeSub(

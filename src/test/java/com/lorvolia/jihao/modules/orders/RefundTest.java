@@ -75,6 +75,15 @@ public class RefundTest {
     }
 
     @Test
+    public void refundOnlySendsNothingWithoutItsDetails() {
+        server.server().stop();
+        RefundActivity a = open(RefundActivity.class, request("2"));
+        assertEquals("获取数据失败,请检查网络连接", toast());
+        click(a, R.id.commit_tv);
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void exchangeNeedsAReasonAndAChosenAddress() {
         RefundAndBackActivity a = open(RefundAndBackActivity.class, request("3"));
         assertEquals(0, a.serviceSp.getSelectedItemPosition());
