@@ -99,7 +99,8 @@ public class EditAddressActivity extends BaseActivity {
         }
         initToolbar(toolbar, edit ? "修改收货地址" : "新增收货地址", true);
 
-        // May be null. selectProvince checks for that before opening its dialog.
+        // May be null. selectProvince checks for that before opening its dialog, refreshData
+        // before reading it.
         addressData = CityModel.getCity();
         loadAddress();
 
@@ -125,7 +126,7 @@ public class EditAddressActivity extends BaseActivity {
     /**
      * Fills the form from the server copy and rebuilds the city and district lists for the stored
      * province and city ids. This lets the city and district dialogs open without a province being
-     * picked first. If no id matches, that list is left unchanged.
+     * picked first. If no id matches, that list is left unchanged; without city data both are.
      */
     private void refreshData(SingleAddressBean bean) {
         nameEt.setText(bean.getConsignee());
@@ -140,6 +141,8 @@ public class EditAddressActivity extends BaseActivity {
         provinceTv.setText(bean.getProvince_name());
         distTv.setText(bean.getDistrict_name());
 
+        if (addressData == null)
+            return;
         for (City.ShengBean sheng : addressData.getSheng()) {
             if (sheng.getRegion_id().equals(province)) {
                 cityBean.clear();

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import com.lorvolia.jihao.R;
 import com.lorvolia.jihao.ServerRule;
 import com.lorvolia.jihao.data.api.Api;
+import com.lorvolia.jihao.model.CityModel;
 import com.lorvolia.jihao.modules.userinfo.bean.SingleAddressBean;
 import com.lorvolia.jihao.modules.userinfo.messge.SelectAddressMessage;
 
@@ -17,6 +18,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static com.lorvolia.jihao.ServerRule.open;
 import static com.lorvolia.jihao.Ui.*;
@@ -149,5 +157,28 @@ public class AddressTest {
         assertEquals("文三路300号", stored("2").getAddress());
         assertEquals("上城", stored("2").getDistrict_name());
         assertEquals("浙江杭州上城文三路300号", text(row(a.recycler, 1), R.id.address_tv));
+    }
+
+    @Test
+    public void editingWithoutTheCityDataStillSavesTheAddress() throws ReflectiveOperationException {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        AddressActivity a = list(false);
+        tap(a.recycler, 1, R.id.edit_ll);
+        // City data that failed to load: getCity() gives null.
+        Field city = CityModel.class.getDeclaredField("city");
+        city.setAccessible(true);
+        city.set(null, null);
+        CityModel.inited = true;
+        try {
+            EditAddressActivity e = follow(a, EditAddressActivity.class);
+            assertEquals(Collections.emptyList(), crashes);
+            assertEquals("杭州", text(e, R.id.city_tv));
+            type(e, R.id.address_et, "文三路300号");
+            click(e, R.id.create_add_tv);
+            assertEquals("修改成功", toast());
+        } finally {
+            CityModel.inited = false;
+        }
     }
 }
