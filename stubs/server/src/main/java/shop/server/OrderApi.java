@@ -336,12 +336,15 @@ class OrderApi {
         return shop == null ? s.setting("return_address") : str(shop, "return_address");
     }
 
+    /** The reasons a service takes: an exchange has its own. */
+    static List<JsonObject> causes(Req r, int sid) { return list(obj(r.s.db, "settings"), sid == 3 ? "exchange_causes" : "return_causes"); }
+
     static Object returnsApply(Req r) {
         JsonObject g = rec(r, order(r));
-        service(r, g, "id");
+        int sid = service(r, g, "id");
         return obj("goods_return_price", dec(paidFor(g)), "goods", obj("goods_id", str(g, "goods_id"), "goods_name", str(g, "goods_name"),
                         "goods_thumb", r.s.img(str(g, "goods_thumb")), "goods_number", str(g, "number"), "goods_price", yuan(bd(g, "price"))),
-                "cause_list", r.s.db.getAsJsonObject("settings").get("return_causes"), "business_address", businessAddress(r.s, g));
+                "cause_list", causes(r, sid), "business_address", businessAddress(r.s, g));
     }
 
     static Object applyReturn(Req r) {
@@ -351,7 +354,7 @@ class OrderApi {
         if (back < 1 || back > lng(g, "number")) throw new Fail("退货数量不正确");
         BigDecimal price = bd(r.p("return_price"));
         if (price.signum() <= 0 || price.compareTo(paidFor(g)) > 0) throw new Fail("退款金额不正确");
-        if (sid != 2) r.need("reason", "请选择退换货原因");
+        if (sid != 2 && filter(causes(r, sid), c -> str(c, "cause_id").equals(r.p("reason"))).isEmpty()) throw new Fail("请选择退换货原因");
         if (sid == 3) {
             JsonObject a = r.s.need("addresses", "address_id", r.p("address_id"), "请选择收货地址");
             if (!str(a, "user_id").equals(r.uid())) throw new Fail("请选择收货地址");

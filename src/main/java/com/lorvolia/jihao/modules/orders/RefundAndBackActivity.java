@@ -135,7 +135,7 @@ public class RefundAndBackActivity extends BaseActivity {
 
   private void commit() {
     // Both a reason and a service are required. reasonsId stays null until the reason spinner
-    // reports a selection.
+    // reports a selection or a reload finds one shown.
     if(TextUtils.isEmpty(reasonsId)||TextUtils.isEmpty(serviceId)) {
       showMessage("请选择申请的服务和退货原因");
       return;
@@ -218,6 +218,10 @@ public class RefundAndBackActivity extends BaseActivity {
     }
     // Notified only after both lists are rebuilt, so the spinner never sees them out of step.
     reasonAdapter.notifyDataSetChanged();
+    // The spinner reports no selection when its position stays, so the reason it shows now is read
+    // here; a position past the new list is reported once the spinner lays out.
+    int shown = reasonSp.getSelectedItemPosition();
+    reasonsId = shown >= 0 && shown < reasonBeans.size() ? reasonBeans.get(shown).getCause_id() : null;
     shopAddressTv.setText(data.getBusiness_address());
   }
 

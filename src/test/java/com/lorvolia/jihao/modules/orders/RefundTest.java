@@ -121,6 +121,20 @@ public class RefundTest {
     }
 
     @Test
+    public void switchingTheServiceSendsTheReasonShownForIt() {
+        RefundAndBackActivity a = open(RefundAndBackActivity.class, request("3"));
+        Spinner reasons = a.findViewById(R.id.reason_sp);
+        reasons.setSelection(2);
+        ServerRule.idle();
+        // The return's own reasons come in; the spinner keeps its place.
+        a.serviceSp.setSelection(1);
+        ServerRule.idle();
+        assertEquals("发错货", reasons.getSelectedItem());
+        click(a, R.id.commit_tv);
+        assertEquals("提交成功", toast());
+    }
+
+    @Test
     public void detailLeadsToSendingTheGoodsBackWhichRefreshesIt() {
         RefundDetailActivity d = open(RefundDetailActivity.class, new Intent().putExtra("id", "1"));
         assertEquals("退换货类型: 退货退款", text(d, R.id.service_name_tv));
