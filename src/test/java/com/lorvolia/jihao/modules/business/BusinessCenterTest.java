@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.lorvolia.jihao.R;
 import com.lorvolia.jihao.ServerRule;
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import shop.server.ShopServer;
 
 import static com.lorvolia.jihao.ServerRule.open;
 import static com.lorvolia.jihao.Ui.*;
@@ -148,5 +151,27 @@ public class BusinessCenterTest {
         assertEquals("订单状态: 待发货", text(row(waiting, 0), R.id.order_status_tv));
         assertEquals("订单状态: 待发货", text(row(waiting, 1), R.id.order_status_tv));
         assertEquals(2 + 1, waiting.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void retryAfterAFailedPageReloadsFromTheFirst() {
+        BusinessCenterActivity a = center("2");
+        click(a, R.id.order_num_ll);
+        BusinessOrderActivity o = follow(a, BusinessOrderActivity.class);
+        View page = o.fragments.get(0).getView();
+        RecyclerView list = page.findViewById(R.id.recycler);
+        int port = server.server().port();
+        // The second page fails with the server down, and the retry page takes the list's place.
+        server.server().stop();
+        row(list, 0);
+        ServerRule.idle();
+        ShopServer again = ShopServer.start(port);
+        try {
+            ViewGroup states = (ViewGroup) page.findViewById(R.id.refresh).getParent();
+            click(states.getChildAt(states.getChildCount() - 1));
+            assertEquals(10 + 1, list.getAdapter().getItemCount());
+        } finally {
+            again.stop();
+        }
     }
 }

@@ -59,19 +59,21 @@ public class BusinessOrderListFragment extends BaseFragment {
         View root = inflater.inflate(R.layout.simple_list, container, false);
         ButterKnife.bind(this, root);
         initView();
-        // The retry view calls loadData(), which reloads as a refresh without resetting page.
+        // The retry view calls loadData(), which reloads from page 1 as a refresh.
         loadService = LoadSir.getDefault().register(refresh, view -> loadData());
         return root;
     }
 
     @Override
     protected void loadData() {
-        // Always a refresh. The refresh listener sets page to 1 before calling this.
+        // Always a refresh, so from page 1, whatever page load-more reached.
+        page = 1;
         loadData(REFRESH);
     }
 
     private void loadData(int where) {
-        // Page and page size are sent as strings. page holds whatever the listeners last set.
+        // Page and page size are sent as strings. page holds whatever loadData() or the listeners
+        // last set.
         Api.beforeSub(Api.service().getBusinessOrder(SPUtil.getUserId(), page + "", "10", type))
                 .subscribe(new MObserverResponse<ResponseBody<OrderListBean>>(getActivity(), loadService) {
                     @Override
