@@ -310,7 +310,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPayFinish(PayStatusMessage message) {
-        ALog.e("onPayFinish:orderId" + payModel.getOrderId());
+        ALog.e("onPayFinish:orderId" + (payModel != null ? payModel.getOrderId() : null));
         if (message.isSuccess()) {
             if (payModel != null) {
                 OrderDetailActivity.start(this, payModel.getOrderId());

@@ -169,6 +169,7 @@ public class OrderDetailActivity extends BaseActivity {
             if (TextUtils.isEmpty(orderBean.getPay_name())) {
                 pay_type_ll.setVisibility(View.GONE);
             } else {
+                pay_type_ll.setVisibility(View.VISIBLE);
                 payTypeTv.setText(orderBean.getPay_name());
             }
             if (TextUtils.isEmpty(orderBean.getHow_oos_name())) {
