@@ -63,6 +63,11 @@ public class ServerRule extends ExternalResource {
         return server;
     }
 
+    /** Starts the server again, on its port and with its seed state, after a test stopped it. */
+    public void restart() {
+        server = ShopServer.start(port);
+    }
+
     /** Logs the given seeded user in, as a finished login does. */
     public void login(String userId) {
         SPUtil.login(userId);

@@ -73,6 +73,12 @@ public final class Ui {
         return ((TextView) row(rv, rv.getAdapter().getItemCount() - 1)).getText().toString();
     }
 
+    /** The state page (such as the retry page) shown last in place of a view that a LoadService wraps. */
+    public static View statePage(View wrapped) {
+        ViewGroup layout = (ViewGroup) wrapped.getParent();
+        return layout.getChildAt(layout.getChildCount() - 1);
+    }
+
     /** The content of the popup shown last, laid out at phone size. */
     public static View popup() {
         ServerRule.idle();

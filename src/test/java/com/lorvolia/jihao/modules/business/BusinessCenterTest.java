@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.lorvolia.jihao.R;
 import com.lorvolia.jihao.ServerRule;
@@ -17,8 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import shop.server.ShopServer;
 
 import static com.lorvolia.jihao.ServerRule.open;
 import static com.lorvolia.jihao.Ui.*;
@@ -160,18 +157,12 @@ public class BusinessCenterTest {
         BusinessOrderActivity o = follow(a, BusinessOrderActivity.class);
         View page = o.fragments.get(0).getView();
         RecyclerView list = page.findViewById(R.id.recycler);
-        int port = server.server().port();
         // The second page fails with the server down, and the retry page takes the list's place.
         server.server().stop();
         row(list, 0);
         ServerRule.idle();
-        ShopServer again = ShopServer.start(port);
-        try {
-            ViewGroup states = (ViewGroup) page.findViewById(R.id.refresh).getParent();
-            click(states.getChildAt(states.getChildCount() - 1));
-            assertEquals(10 + 1, list.getAdapter().getItemCount());
-        } finally {
-            again.stop();
-        }
+        server.restart();
+        click(statePage(page.findViewById(R.id.refresh)));
+        assertEquals(10 + 1, list.getAdapter().getItemCount());
     }
 }

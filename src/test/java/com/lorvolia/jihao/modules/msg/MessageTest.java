@@ -3,7 +3,6 @@ package com.lorvolia.jihao.modules.msg;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.lorvolia.jihao.R;
@@ -15,8 +14,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import shop.server.ShopServer;
 
 import static com.lorvolia.jihao.ServerRule.open;
 import static com.lorvolia.jihao.Ui.*;
@@ -65,17 +62,11 @@ public class MessageTest {
         for (int i = 0; i < 9; i++) Api.service().commitCustomService("1", "0", "问题" + i, "内容").blockingFirst();
         MessageActivity list = open(MessageActivity.class, null);
         assertEquals(10, list.datas.size());
-        int port = server.server().port();
         server.server().stop();
         footer(list.recycler);
         ServerRule.idle();
-        ShopServer again = ShopServer.start(port);
-        try {
-            ViewGroup page = (ViewGroup) list.refresh.getParent();
-            click(page.getChildAt(page.getChildCount() - 1));
-            assertEquals(2, list.datas.size());
-        } finally {
-            again.stop();
-        }
+        server.restart();
+        click(statePage(list.refresh));
+        assertEquals(2, list.datas.size());
     }
 }
