@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.lorvolia.jihao.Constant;
 import com.lorvolia.jihao.modules.main.bean.PersonInfoBean;
 
 /**
@@ -26,7 +27,7 @@ public class SPUtil {
 
 
     public static void init(Application context) {
-        sp = context.getSharedPreferences("WinningStarMicroShop", Context.MODE_PRIVATE);
+        sp = context.getSharedPreferences(Constant.SharedPreferencesName, Context.MODE_PRIVATE);
     }
 
     private static SharedPreferences getSp() {

@@ -1,6 +1,7 @@
 package com.lorvolia.jihao.data.network;
 
 import com.blankj.ALog;
+import com.lorvolia.jihao.Constant;
 
 import java.util.concurrent.TimeUnit;
 
@@ -34,7 +35,7 @@ public class OKHttpManager {
         dispatcher.setMaxRequestsPerHost(10);
         OkHttpClient.Builder builder=new OkHttpClient.Builder()
                 .retryOnConnectionFailure(true)
-                .connectTimeout(15,TimeUnit.SECONDS)
+                .connectTimeout(Constant.connectTimeout,TimeUnit.SECONDS)
                 .readTimeout(15,TimeUnit.SECONDS)
                 .writeTimeout(15,TimeUnit.SECONDS)
                 .dispatcher(dispatcher);
