@@ -34,7 +34,6 @@ public abstract class BaseActivity<P extends BaseContact.BasePresenter> extends 
     protected Dialog loadingDialog;
     public CompositeDisposable mCompositeDisposable;
     protected LoadService loadService;
-    protected LoadService l;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

@@ -24,7 +24,6 @@ public abstract class BaseFragment extends Fragment {
     public static int REFRESH = 2;
     public static int LOAD_MORE = 3;
     protected LoadService loadService;
-    protected LoadService l;
     private CompositeDisposable mCompositeDisposable;
     private boolean paged;
     private boolean loaded;

@@ -63,7 +63,7 @@ public class AccountDetailActivity extends BaseActivity {
             loadData(LOAD_MORE);
         }, recycler);
 
-        l = LoadSir.getDefault().register(refresh, view -> {
+        loadService = LoadSir.getDefault().register(refresh, view -> {
             loadData(REFRESH);
         });
         loadData(REFRESH);
@@ -72,7 +72,7 @@ public class AccountDetailActivity extends BaseActivity {
     private void loadData(int flag) {
         // Page number and page size are sent as strings: page + "" and "10".
         Api.beforeSub(Api.service().getAccountList(SPUtil.getUserId(), page + "", "10"))
-                .subscribe(new MObserverResponse<ResponseBody<AccountBean>>(this, l) {
+                .subscribe(new MObserverResponse<ResponseBody<AccountBean>>(this, loadService) {
                     @Override
                     protected void onData(ResponseBody<AccountBean> result) {
                         refreshData(result.getData(), flag);

@@ -60,7 +60,7 @@ public class CreateGroupActivity extends BaseActivity {
             // Returning true consumes the long press even when nothing was shared.
             return true;
         });
-        l = LoadSir.getDefault().register(layout, view -> {
+        loadService = LoadSir.getDefault().register(layout, view -> {
             loadData();
         });
         loadData();
@@ -68,7 +68,7 @@ public class CreateGroupActivity extends BaseActivity {
 
     private void loadData() {
         Api.beforeSub(Api.service().myGroup(SPUtil.getUserId()))
-                .subscribe(new MObserverResponse<ResponseBody<MyGroupBean>>(this, l) {
+                .subscribe(new MObserverResponse<ResponseBody<MyGroupBean>>(this, loadService) {
                     @Override
                     protected void onData(ResponseBody<MyGroupBean> result) {
                         refreshData(result.getData());

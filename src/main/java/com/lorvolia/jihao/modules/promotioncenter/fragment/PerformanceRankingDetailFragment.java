@@ -77,10 +77,10 @@ public class PerformanceRankingDetailFragment extends BaseFragment {
         initView();
         // The retry callback reloads the data. The LoadSir wrapper, not the inflated view, must be
         // returned so that the loading and error states appear.
-        l = LoadSir.getDefault().register(view, v -> {
+        loadService = LoadSir.getDefault().register(view, v -> {
             loadData();
         });
-        return l.getLoadLayout();
+        return loadService.getLoadLayout();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class PerformanceRankingDetailFragment extends BaseFragment {
     @Override
     protected void loadData() {
         Api.beforeSub(Api.service().getPerformanceList(SPUtil.getUserId(), type))
-                .subscribe(new MObserverResponse<ResponseBody<RankingBean>>(getActivity(), l) {
+                .subscribe(new MObserverResponse<ResponseBody<RankingBean>>(getActivity(), loadService) {
                     @Override
                     protected void onData(ResponseBody<RankingBean> body) {
                         refreshData(body.getData());
