@@ -34,19 +34,19 @@ public class PayModel {
         return orderId;
     }
     /**
-     * Both branches commit the order and then fetch WeChat payment parameters for it. With immd,
-     * mysendName and mysend are sent as "". Without it, pay type is sent as "-1", and shopconfig
-     * is sent as "0" when myself is true.
+     * Both branches commit the order and then fetch WeChat payment parameters for it. With normal,
+     * consignee and mobile are sent as "". Without it, shipping is sent as "-1", and recType is
+     * sent as "0" when voucher is true.
      */
-    public void pay(boolean immd,String s_type,String payType,String addressid,String shopconfig,String mysendName,String mysend,boolean myself,String couponid){
-        if(immd) {
+    public void pay(boolean normal,String paymentId,String shippingId,String postscript,String recType,String consignee,String mobile,boolean voucher,String couponid){
+        if(normal) {
             // Only this branch checks inputs. An empty delivery or pay type shows a message and
             // sends nothing.
-            if(TextUtils.isEmpty(s_type)||TextUtils.isEmpty(payType)){
+            if(TextUtils.isEmpty(paymentId)||TextUtils.isEmpty(shippingId)){
                 activity.showMessage("请选择配送方式和支付方式！");
                 return;
             }
-            Api.beforeSub(Api.service().commitOrder(SPUtil.getUserId(), s_type, payType, addressid, shopconfig, "", "", couponid))
+            Api.beforeSub(Api.service().commitOrder(SPUtil.getUserId(), paymentId, shippingId, postscript, recType, "", "", couponid))
                     .subscribe(new MObserverResponse<ResponseBody<CommitOrderBean>>(activity) {
                         @Override
                         protected void onData(ResponseBody<CommitOrderBean> responseBody) {
@@ -57,8 +57,8 @@ public class PayModel {
                         }
                     });
         }else{
-            // No input checks on this path; s_type and shopconfig are sent as given.
-            Api.beforeSub(Api.service().commitOrder(SPUtil.getUserId(),s_type, "-1", addressid, myself?"0":shopconfig ,mysendName ,mysend, couponid))
+            // No input checks on this path; paymentId and recType are sent unchecked.
+            Api.beforeSub(Api.service().commitOrder(SPUtil.getUserId(),paymentId, "-1", postscript, voucher?"0":recType ,consignee ,mobile, couponid))
                     .subscribe(new MObserverResponse<ResponseBody<CommitOrderBean>>(activity) {
                         @Override
                         protected void onData(ResponseBody<CommitOrderBean> responseBody) {
