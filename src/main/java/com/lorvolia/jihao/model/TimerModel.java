@@ -24,28 +24,27 @@ public class TimerModel {
         if(disposable!=null){
             disposable.dispose();
         }
-        long ct=System.currentTimeMillis();
+        long now=System.currentTimeMillis();
         // startt and endt are in seconds and are scaled to milliseconds to compare with the clock.
         // For example, 1700000000 becomes 1700000000000.
-        boolean sort= TimeUtil.compareTemp(ct, startt *1000L);
-        long can;
-        boolean lb;
-        if(sort){
-            can=startt;
-            lb=false;
+        boolean beforeStart= TimeUtil.compareTemp(now, startt *1000L);
+        long target;
+        boolean end;
+        if(beforeStart){
+            target=startt;
+            end=false;
         }else{
-            can=endt;
-            lb=true;
+            target=endt;
+            end=true;
         }
         // Draws once right away, because interval's first tick comes only after one second.
-        setTime(can,lb,tv);
-        long finalCan = can;
+        setTime(target,end,tv);
         disposable = Observable.interval(1, TimeUnit.SECONDS)
                 // 将执行回调切换到主线程
                 .observeOn(AndroidSchedulers.mainThread())
                 // 开始执行
                 .subscribe(aLong -> {
-                    setTime(finalCan,lb,tv);
+                    setTime(target,end,tv);
                 });
         // Registered with the activity so the ticker does not outlive it.
         activity.addDisposable(disposable);
@@ -55,30 +54,30 @@ public class TimerModel {
      * Same ticker as setTimer, but the caller picks the target time and the label directly. The
      * ticker is returned, so a list row can stop it when it is bound again.
      */
-    public Disposable setTimer2(BaseActivity activity, long startt, boolean lb, TextView tv){
+    public Disposable setTimer2(BaseActivity activity, long target, boolean end, TextView tv){
         if(disposable!=null){
             disposable.dispose();
         }
-        setTime(startt,lb,tv);
+        setTime(target,end,tv);
         disposable = Observable.interval(1, TimeUnit.SECONDS)
                 // 将执行回调切换到主线程
                 .observeOn(AndroidSchedulers.mainThread())
                 // 开始执行
                 .subscribe(aLong -> {
-                    setTime(startt,lb,tv);
+                    setTime(target,end,tv);
                 });
         activity.addDisposable(disposable);
         return disposable;
     }
 
-    public void setTime(long times, boolean end, TextView tv){
+    public void setTime(long target, boolean end, TextView tv){
         // The target and the current time are both formatted to date strings before the difference
         // is taken.
-        String string = Utlis.temp2timePhp(times);
+        String targetTime = Utlis.temp2timePhp(target);
 
-        long[] ct = DateDistance.getDistanceTimes(Utlis.temp2timeJava(System.currentTimeMillis()), string);
+        long[] left = DateDistance.getDistanceTimes(Utlis.temp2timeJava(System.currentTimeMillis()), targetTime);
         //传两个时间字符串，返回天、时、分、秒的差值
-        tv.setText((end ?"距结束 ":"距开始 ")+ct[0]+" 天 "+ct[1]+" 时 "+ct[2]+" 分 "+ct[3]+" 秒");
+        tv.setText((end ?"距结束 ":"距开始 ")+left[0]+" 天 "+left[1]+" 时 "+left[2]+" 分 "+left[3]+" 秒");
     }
 
 }
