@@ -27,7 +27,7 @@ public class ARView extends LinearLayout {
      * While false, afterTextChanged ignores edits, so text set by code is not parsed back. While
      * true, user typing is parsed.
      */
-    boolean flag = false;
+    boolean parseInput = false;
     int count = 1;
     int max = 9999999;
     OnCountChanged onCountChanged;
@@ -50,7 +50,7 @@ public class ARView extends LinearLayout {
                 count = max;
                 ToastUtils.showToast(context, "最大不能超过:" + max);
             }
-            flag = false;
+            parseInput = false;
             syncCount();
         });
 
@@ -59,7 +59,7 @@ public class ARView extends LinearLayout {
             if (count < 1) {
                 count = 1;
             }
-            flag = false;
+            parseInput = false;
             syncCount();
         });
 
@@ -76,7 +76,7 @@ public class ARView extends LinearLayout {
 
             @Override
             public void afterTextChanged(Editable e) {
-                if (flag) {
+                if (parseInput) {
                     if (TextUtils.isEmpty(e)) {
                         count = 1;
                     } else {
@@ -89,7 +89,7 @@ public class ARView extends LinearLayout {
                     }
                     // Cleared before syncCount rewrites the text, so the rewrite does not re-enter
                     // this branch. syncCount sets it back to true.
-                    flag = false;
+                    parseInput = false;
                     syncCount();
 
                 }
@@ -117,7 +117,7 @@ public class ARView extends LinearLayout {
     }
 
     /**
-     * Unlike syncCount, this does not notify onCountChanged. The flag is off during setText so the
+     * Unlike syncCount, this does not notify onCountChanged. parseInput is off during setText so the
      * watcher ignores the change.
      */
     public void setCount(int count) {
@@ -125,10 +125,10 @@ public class ARView extends LinearLayout {
             count = 1;
         }
         this.count = count;
-        flag = false;
+        parseInput = false;
         this.countEt.setText("" + count);
         countEt.setSelection(("" + count).length());
-        flag = true;
+        parseInput = true;
     }
 
     private void syncCount() {
@@ -136,7 +136,7 @@ public class ARView extends LinearLayout {
         this.countEt.setText("" + count);
         // Puts the cursor after the last digit.
         countEt.setSelection(("" + count).length());
-        flag = true;
+        parseInput = true;
         if (null != onCountChanged) {
             onCountChanged.onCount(count);
         }
