@@ -73,7 +73,7 @@ public class CreateGroupUtil {
         }
         priceRecycler.setLayoutManager(new GridLayoutManager(context, 2));
         priceRecycler.setAdapter(adapter);
-        adapter.setOnItemClickListener((adapter, view1, position) -> {
+        adapter.setOnItemClickListener((adapter, itemView, position) -> {
             if (onClick != null) {
                 // The "￥" sign is stripped before parsing, so "￥59.00" gives 59.00. Any other
                 // non-numeric text left over makes new BigDecimal throw NumberFormatException.

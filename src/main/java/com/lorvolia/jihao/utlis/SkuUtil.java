@@ -45,7 +45,7 @@ public class SkuUtil {
      * One chosen entry per attribute group, keyed by attr id. Picking another value in the same
      * group replaces the earlier one. The map is not cleared between shows.
      */
-    HashMap<String, SkuEntity> skuIds = new HashMap<>();
+    HashMap<String, SkuEntity> chosenSkus = new HashMap<>();
     /**
      * The quantity is kept across shows and pre-fills the counter.
      */
@@ -132,11 +132,11 @@ public class SkuUtil {
         attrRecycler.addItemDecoration(new SpaceItemDecoration(12));
         skuAdapter = new SkuAdapter(skuEntities);
         attrRecycler.setAdapter(skuAdapter);
-        skuAdapter.setOnItemClickListener((adapter, view1, position) -> {
+        skuAdapter.setOnItemClickListener((adapter, itemView, position) -> {
             // Type 1 entries are group headers and cannot be selected.
             if (adapter.getItemViewType(position) == 1) return;
             SkuEntity sku = skuEntities.get(position);
-            skuIds.put(sku.getAttr_id(), sku);
+            chosenSkus.put(sku.getAttr_id(), sku);
             loadGroupPrice(isGroup, getSkuIds());
             skuAdapter.setNp(sku.getAttr_id(), position);
         });
@@ -151,7 +151,7 @@ public class SkuUtil {
                     continue;
                 }
                 if (!notFirst) continue;
-                skuIds.put(skuEntity.getAttr_id(), skuEntity);
+                chosenSkus.put(skuEntity.getAttr_id(), skuEntity);
                 // indexOf returns the position of the first equal entry in the list.
                 skuAdapter.setNp(skuEntity.getAttr_id(), skuEntities.indexOf(skuEntity));
                 notFirst = false;
@@ -165,8 +165,8 @@ public class SkuUtil {
         priceTv.setText("¥" + basePrice);
         ARView arView = popView.findViewById(R.id.ar_view);
         arView.setCount(count);
-        arView.setOnCountChanged(count1 -> {
-            count = count1;
+        arView.setOnCountChanged(newCount -> {
+            count = newCount;
             loadGroupPrice(isGroup, getSkuIds());
         });
         Button commitBt = popView.findViewById(R.id.commit_bt);
@@ -187,9 +187,9 @@ public class SkuUtil {
      */
     private String getSkuIds() {
         String skus = "";
-        if (!skuIds.isEmpty()) {
+        if (!chosenSkus.isEmpty()) {
             StringBuilder sb = new StringBuilder();
-            for (SkuEntity se : skuIds.values()) {
+            for (SkuEntity se : chosenSkus.values()) {
                 sb.append(se.getId()).append(",");
             }
             String str = sb.toString();
@@ -226,7 +226,7 @@ public class SkuUtil {
         //要判断sku是否全选
         if (!skuEntities.isEmpty()) {
             // Counts distinct attribute groups chosen, since the map holds one entry per group.
-            if (skuIds.values().size() < skuSize) {
+            if (chosenSkus.values().size() < skuSize) {
                 ToastUtils.showToast(context, "请选择规格");
                 return;
             }
