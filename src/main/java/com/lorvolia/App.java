@@ -116,16 +116,16 @@ public class App extends MultiDexApplication implements Application.ActivityLife
     public void finishNameActivity(Class cls) {
         // Matches the exact class, not subclasses, and skips activities already finishing. Only
         // the last one finished is removed here; the others leave the list in onActivityDestroyed.
-        Activity clp = null;
+        Activity lastFinished = null;
         for (Activity activity : activities) {
             if (activity.getClass() == cls) {
                 if (!activity.isFinishing()) {
                     activity.finish();
-                    clp = activity;
+                    lastFinished = activity;
                 }
             }
         }
-        if (clp != null) activities.remove(clp);
+        if (lastFinished != null) activities.remove(lastFinished);
     }
 
     public void finishAllNotMe(Activity us) {
