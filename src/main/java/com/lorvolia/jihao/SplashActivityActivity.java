@@ -20,9 +20,9 @@ public class SplashActivityActivity extends BaseActivity {
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION
-        ).subscribe(aBoolean -> {
+        ).subscribe(granted -> {
             // Denial only shows a warning; both branches go on to the main screen.
-            if (aBoolean) {
+            if (granted) {
                 // Elapsed time is clamped at zero so the total splash stays near 1500 ms. For
                 // example, 400 ms spent in the permission dialog gives a 1100 ms delay.
                 postDelayed(Math.max(0,System.currentTimeMillis() -starttime));
@@ -37,11 +37,11 @@ public class SplashActivityActivity extends BaseActivity {
 
     Handler handler = new Handler();
 
-    public void postDelayed(long time) {
+    public void postDelayed(long elapsed) {
         handler.postDelayed(() -> {
             startActivity(new Intent(SplashActivityActivity.this, MainActivity.class));
             finish();
-        }, 1500-time);
+        }, 1500-elapsed);
     }
 
     @Override
