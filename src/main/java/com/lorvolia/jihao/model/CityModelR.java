@@ -18,8 +18,7 @@ public class CityModelR {
     public static City getCity(Context context){
         try (InputStream inputStream=context.getAssets().open("city.json")) {
             InputStreamReader inputStreamReader=new InputStreamReader(inputStream);
-            City city=new Gson().fromJson(inputStreamReader, City.class);
-            return city;
+            return new Gson().fromJson(inputStreamReader, City.class);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -28,13 +27,13 @@ public class CityModelR {
     }
 
     public static String[] getPC(Context context,String province,String city){
-        City cityf=getCity(context);
+        City regions=getCity(context);
         ALog.e(city,province);
         String cid="";
         String pid="";
-        String city_str="";
+        String cityName="";
         // only the first matching province is searched
-        label:for (City.ShengBean shengBean:cityf.getSheng()){
+        label:for (City.ShengBean shengBean:regions.getSheng()){
             // Every "省" is removed before comparing, so a name with the suffix matches a stored
             // name without it. "市" is handled the same way for the city.
             if(shengBean.getRegion_name().equals(province.replace("省",""))){
@@ -42,7 +41,7 @@ public class CityModelR {
                 for (City.ShengBean.ShiBean shiBean:shengBean.getShi()){
                     if(shiBean.getRegion_name().equals(city.replace("市",""))){
                         cid=shiBean.getRegion_id();
-                        city_str=shiBean.getRegion_name();
+                        cityName=shiBean.getRegion_name();
                         break label;
                     }
                 }
@@ -50,7 +49,7 @@ public class CityModelR {
             }
         }
         // Order is province id, city id, matched city name. Unmatched entries stay "".
-        return new String[]{pid,cid,city_str};
+        return new String[]{pid,cid,cityName};
     }
 
 }
