@@ -69,19 +69,19 @@ public class Utlis {
     /**
      * 按 dp 单位换算为像素值
      */
-    public static int px2dp(Context context, float pxValue) {
+    public static int px2dp(Context context, float dpValue) {
         // Treats the argument as dp and returns pixels, truncated toward zero; e.g. 10 at density
         // 2.0 gives 20.
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pxValue, context.getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, context.getResources().getDisplayMetrics());
     }
 
     /**
      * 按 sp 单位换算为像素值
      */
-    public static int px2sp(Context context, float pxValue) {
+    public static int px2sp(Context context, float spValue) {
         // Treats the argument as sp and returns pixels using the font scale, truncated toward
         // zero.
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, pxValue, context.getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, spValue, context.getResources().getDisplayMetrics());
     }
 
     /**
