@@ -107,19 +107,15 @@ public class Utlis {
         // default time zone and locale.
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // The input is in seconds, so it is multiplied by 1000 to get milliseconds.
-        long lcc_time = Long.valueOf(phpTime * 1000);
-        String time = sdr.format(new Date(lcc_time));
-        return time;
+        return sdr.format(new Date(phpTime * 1000));
     }
 
     /**
      * The input is already in milliseconds.
      */
-    public static String temp2timeJava(long JavaTime) {
+    public static String temp2timeJava(long javaTime) {
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        long lcc_time = Long.valueOf(JavaTime);
-        String time = sdr.format(new Date(lcc_time));
-        return time;
+        return sdr.format(new Date(javaTime));
     }
 
     /**
