@@ -192,18 +192,14 @@ public class Utlis {
         try (FileOutputStream out = new FileOutputStream(file)) {
             // JPEG at quality 60 drops any alpha channel. The return value reflects only whether
             // compression succeeded.
-            boolean flag = bm.compress(Bitmap.CompressFormat.JPEG, 60, out);
+            boolean compressed = bm.compress(Bitmap.CompressFormat.JPEG, 60, out);
             out.flush();
             out.close();
             Uri uri = Uri.fromFile(file);
             // Asks the media scanner to index the file so the gallery lists it. This is sent even
             // when compression reported failure.
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
-            if (flag) {
-                return true;
-            } else {
-                return false;
-            }
+            return compressed;
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -264,8 +260,7 @@ public class Utlis {
         PackageManager packageManager = context.getPackageManager();
         // getPackageName()是应用的包名，0表示不需要额外的标志
         PackageInfo packInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
-        String version = packInfo.versionName;
-        return version;
+        return packInfo.versionName;
     }
 
     public static int getStatusBarHeight(Context context) {
