@@ -13,9 +13,9 @@ public class TimeUtil {
     static final long DAY = 24 * HOUR;
     //格式：yyyy-MM-dd HH:mm:ss
     //true  前面<后面
-    public static boolean compare(String date2, String date3) throws ParseException {
+    public static boolean compare(String date1, String date2) throws ParseException {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        return sdf.parse(date2).before(sdf.parse(date3));
+        return sdf.parse(date1).before(sdf.parse(date2));
     }
 
     /**
