@@ -98,7 +98,7 @@ public abstract class BaseActivity<P extends BaseContact.BasePresenter> extends 
 
     protected void setTitle(String text, Toolbar toolbar) {
         this.setTitle("");
-        TextView title = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView title = toolbar.findViewById(R.id.toolbar_title);
         title.setText(text);
     }
 

@@ -81,10 +81,10 @@ public class ASearchView extends LinearLayout implements View.OnClickListener {
         }
         keysRecycler = v.findViewById(R.id.key_recycler);
         historyRecycler = v.findViewById(R.id.history_recycler);
-        searchTv = (TextView) v.findViewById(R.id.search_tv);
-        searchEt = (EditText) v.findViewById(R.id.search_et);
-        backIv = (ImageView) v.findViewById(R.id.back_iv);
-        clearTv = (TextView) v.findViewById(R.id.clear_tv);
+        searchTv = v.findViewById(R.id.search_tv);
+        searchEt = v.findViewById(R.id.search_et);
+        backIv = v.findViewById(R.id.back_iv);
+        clearTv = v.findViewById(R.id.clear_tv);
 
         backIv.setOnClickListener(this);
         searchTv.setOnClickListener(this);

@@ -1,7 +1,6 @@
 package com.lorvolia.jihao.view.hothistorysearchview;
 
 import android.support.annotation.Nullable;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -20,6 +19,6 @@ public class HotKeyAdapter extends BaseQuickAdapter<IHotKey, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, IHotKey item) {
         // The background id must be a valid drawable resource; 0 removes the background.
         helper.setText(R.id.key_tv, item.getKeyword());
-        ((TextView) helper.getView(R.id.key_tv)).setBackgroundResource(item.getBackGroundDrawable());
+        helper.getView(R.id.key_tv).setBackgroundResource(item.getBackGroundDrawable());
     }
 }
