@@ -136,7 +136,7 @@ public class o {
             sum += values[index];
         }
 
-        double mean = sum / (double) length;
+        double mean = sum / length;
         double squares = 0.0D;
 
         for (int index = 0; index < length; ++index) {
@@ -145,7 +145,7 @@ public class o {
 
         // Divides by n - 1, so a single value gives 0/0 = NaN. The only caller passes the 31-entry
         // ring.
-        return squares / (double) (length - 1);
+        return squares / (length - 1);
     }
 
     private void a(double value) {
@@ -261,7 +261,7 @@ public class o {
             System.arraycopy(this.q, 0, accel, 0, 3);
             double[] angles = new double[3];
             System.arraycopy(this.r, 0, angles, 0, 3);
-            double magnitude = Math.sqrt((double) (accel[0] * accel[0] + accel[1] * accel[1] + accel[2] * accel[2]));
+            double magnitude = Math.sqrt(accel[0] * accel[0] + accel[1] * accel[1] + accel[2] * accel[2]);
             this.t[this.u] = magnitude;
             this.a(magnitude);
             ++this.D;
@@ -291,7 +291,7 @@ public class o {
 
             // A step needs more than A (440) ms since the last one and a drop of more than z (1.6)
             // from one of the five previous magnitudes to this one.
-            if (now - this.B > (long) this.A && this.b(this.z)) {
+            if (now - this.B > this.A && this.b(this.z)) {
                 ++this.C;
                 this.B = now;
                 double heading = angles[0];
@@ -323,7 +323,7 @@ public class o {
 
                 // Wraps only once, so heading plus M must lie between -360 and 720. Exactly 360
                 // stays 360.
-                heading += (double) this.M;
+                heading += this.M;
                 if (heading > 360.0D) {
                     heading -= 360.0D;
                 }
