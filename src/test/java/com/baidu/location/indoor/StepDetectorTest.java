@@ -34,7 +34,7 @@ public class StepDetectorTest {
     private static final float G = 9.81F;
 
     private final Sensor accel = SensorBuilder.newBuilder().setType(Sensor.TYPE_ACCELEROMETER).build();
-    private final Sensor orientation = SensorBuilder.newBuilder().setType(3).build();
+    private final Sensor orientation = SensorBuilder.newBuilder().setType(Sensor.TYPE_ORIENTATION).build();
     private final List<double[]> reported = new ArrayList<>();
     private ShadowSensorManager sensors;
     private o detector;
