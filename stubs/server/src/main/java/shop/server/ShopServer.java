@@ -57,7 +57,7 @@ public class ShopServer {
     }
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
-    static final String Y = "\uFFE5";
+    static final String YUAN = "\uFFE5";
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR42mP4z8AAAAMBAQD3A0FDAAAAAElFTkSuQmCC");
 
@@ -273,7 +273,7 @@ public class ShopServer {
     }
 
     static BigDecimal bd(String s) {
-        s = s == null ? "" : s.replace(Y, "").trim();
+        s = s == null ? "" : s.replace(YUAN, "").trim();
         return s.isEmpty() ? BigDecimal.ZERO : new BigDecimal(s);
     }
 
@@ -281,7 +281,7 @@ public class ShopServer {
 
     static String dec(BigDecimal v) { return v.setScale(2, RoundingMode.HALF_UP).toPlainString(); }
 
-    static String yuan(BigDecimal v) { return Y + dec(v); }
+    static String yuan(BigDecimal v) { return YUAN + dec(v); }
 
     static String time(long sec) { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(sec * 1000)); }
 
