@@ -199,7 +199,7 @@ public interface Service {
     //获取商品分类
     @FormUrlEncoded
     @POST("index.php?m=apis&c=category&a=top_all")
-    Observable<ResponseBody<MCategoryBean>> getCategory(@Field("test") String cat_id);
+    Observable<ResponseBody<MCategoryBean>> getCategory(@Field("test") String test);
 
     @FormUrlEncoded
     @POST("index.php?m=apis&c=category&a=asynclist")
@@ -236,7 +236,7 @@ public interface Service {
     //获取文章、种草---------头部分类栏目
     @FormUrlEncoded
     @POST("index.php?m=apis&c=article&a=get_category")
-    Observable<ResponseBody<List<HomeMenuBean>>> getCategory2(@Field("test") String test);
+    Observable<ResponseBody<List<HomeMenuBean>>> getHomeCategories(@Field("test") String test);
 
     //取消收藏
     @FormUrlEncoded
@@ -301,7 +301,7 @@ public interface Service {
     //等级说明及升级
     @FormUrlEncoded
     @POST("index.php?m=apis&c=promoter&a=create_team")
-    Observable<ResponseBody<LevelBean>> createGroup2(@Field("from_id") String from_id, @Field("u") String u, @Field("user_id") String user_id);
+    Observable<ResponseBody<LevelBean>> createTeam(@Field("from_id") String from_id, @Field("u") String u, @Field("user_id") String user_id);
 
 
     //发展下线

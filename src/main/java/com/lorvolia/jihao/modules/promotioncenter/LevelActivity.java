@@ -73,7 +73,7 @@ public class LevelActivity extends BaseActivity {
     private void loadData() {
         String userId = SPUtil.getUserId();
         // The same user id is passed for all three parameters.
-        Api.beforeSub(Api.service().createGroup2(userId, userId, userId))
+        Api.beforeSub(Api.service().createTeam(userId, userId, userId))
                 .subscribe(new MObserverResponse<ResponseBody<LevelBean>>(this) {
                     @Override
                     protected void onData(ResponseBody<LevelBean> result) {

@@ -1,7 +1,7 @@
 package com.lorvolia.jihao.modules.main.bean;
 
 /**
- * One home tab (a category) from getCategory2.
+ * One home tab (a category) from getHomeCategories.
  */
 public class HomeMenuBean {
     private String cat_id;

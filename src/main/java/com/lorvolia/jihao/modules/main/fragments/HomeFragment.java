@@ -92,7 +92,7 @@ public class HomeFragment extends BaseFragment {
 
     public void loadData(int flag) {
         Api.beforeSub(Api.service()
-                         .getCategory2("00"))
+                         .getHomeCategories("00"))
            .subscribe(new MObserverResponse<ResponseBody<List<HomeMenuBean>>>(getActivity(), flag != REFRESH) {
                @Override
                protected void onData(ResponseBody<List<HomeMenuBean>> menuList) {
