@@ -32,17 +32,15 @@ public class HomeProductAdapter extends BaseMultiItemQuickAdapter<HomeProductEnt
 
     public HomeProductAdapter(List<HomeProductEntity> data) {
         super(data);
-        // These numbers must match the item types the entities report, since convert switches on
-        // the same values.
-        addItemType(1, R.layout.item_banner);
-        addItemType(2, R.layout.item_home_product);
-        addItemType(3, R.layout.item_home_menu);
+        addItemType(HomeProductEntity.TYPE_BANNER, R.layout.item_banner);
+        addItemType(HomeProductEntity.TYPE_PRODUCT, R.layout.item_home_product);
+        addItemType(HomeProductEntity.TYPE_MENU, R.layout.item_home_menu);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, HomeProductEntity item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case HomeProductEntity.TYPE_BANNER:
                 List<String> imgs = new ArrayList<>();
                 // With no banners the carousel is neither fed nor started.
                 if (item.getBanners() != null) {
@@ -52,7 +50,7 @@ public class HomeProductAdapter extends BaseMultiItemQuickAdapter<HomeProductEnt
                     ((Banner) helper.getView(R.id.banner)).setImageLoader(new GlideImageLoader()).setImages(imgs).start();
                 }
                 break;
-            case 2:
+            case HomeProductEntity.TYPE_PRODUCT:
                 SpecialStringBuilder ssb = new SpecialStringBuilder();
                 // One style object is reused; each setColor changes it before the next append,
                 // giving gray label, colored amount, gray separator, colored amount.
@@ -112,7 +110,7 @@ public class HomeProductAdapter extends BaseMultiItemQuickAdapter<HomeProductEnt
                         .into((ImageView) helper.getView(R.id.logo_iv));
 
                 break;
-            case 3:
+            case HomeProductEntity.TYPE_MENU:
                 GlideApp.with(mContext).load(item.getPic())
                         .into((ImageView) helper.getView(R.id.icon_iv));
                 helper.setText(R.id.title_tv, item.getName());

@@ -230,8 +230,8 @@ public class HomeIndexFragment extends BaseFragment {
         adapter.setSpanSizeLookup((gridLayoutManager, position) -> {
             int spanSize = 1;
             switch (adapter.getItemViewType(position)) {
-                case 1:
-                case 2:
+                case HomeProductEntity.TYPE_BANNER:
+                case HomeProductEntity.TYPE_PRODUCT:
                     spanSize = 4;
                     break;
             }
@@ -242,10 +242,10 @@ public class HomeIndexFragment extends BaseFragment {
         // clicks.
         adapter.setOnItemClickListener((adapter, view, position) -> {
             switch (adapter.getItemViewType(position)) {
-                case 2:
+                case HomeProductEntity.TYPE_PRODUCT:
                     GoodsDetailActivity.start(getActivity(), entities.get(position).getGoods_id());
                     break;
-                case 3:
+                case HomeProductEntity.TYPE_MENU:
                     handleMenuClick(position);
                     break;
             }
