@@ -15,14 +15,14 @@ public class InquiryEntity implements MultiItemEntity{
      */
     public int type;
 
-    public InquiryEntity(String content, String msg_title, String replay_time, String msg_type) {
+    public InquiryEntity(String content, String msg_title, String replay_time, String user_id) {
         this.content = content;
         this.msg_title = msg_title;
         this.replay_time = replay_time;
-        // A message whose msg_type equals the current user id goes on the right, anything else on
-        // the left. msg_type must not be null, or equals throws a NullPointerException. A later
+        // A message whose sender user_id equals the current user id goes on the right, anything
+        // else on the left. user_id must not be null or equals throws NullPointerException. A later
         // change of the logged-in user does not re-sort existing entities.
-        if (msg_type.equals(SPUtil.getUserId())) {
+        if (user_id.equals(SPUtil.getUserId())) {
             type = TYPE_RIGHT;
         } else {
             type = TYPE_LEFT;
