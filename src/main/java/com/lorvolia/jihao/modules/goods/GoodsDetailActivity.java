@@ -172,8 +172,8 @@ public class GoodsDetailActivity extends BaseActivity {
                 });
     }
 
-    private void commit(String x, String s) {
-        Api.beforeSub(Api.service().addToCart(SPUtil.getUserId(), goodsId, x, s, "1", "0"))
+    private void commit(String skuIds, String num) {
+        Api.beforeSub(Api.service().addToCart(SPUtil.getUserId(), goodsId, skuIds, num, "1", "0"))
                 .subscribe(new MObserverResponse<ResponseBody>(this) {
                     @Override
                     protected void onData(ResponseBody data) {
@@ -300,7 +300,7 @@ public class GoodsDetailActivity extends BaseActivity {
         skuUtil = new SkuUtil(this, data.getGoods_thumb(), data.getGoods_name(), data.getGoods_number(), goodsId);
         skuUtil.setBasePrice(basePrice);
 
-        skuUtil.setOnCommit((x, s, z) -> commit(x, s));
+        skuUtil.setOnCommit((skuIds, num, isGroup) -> commit(skuIds, num));
 
         if (data.getProperties() != null && data.getProperties().getSpe() != null) {
             skuUtil.setSkuSize(data.getProperties().getSpe().size());
