@@ -306,12 +306,10 @@ public class GoodsDetailActivity extends BaseActivity {
             skuUtil.setSkuSize(data.getProperties().getSpe().size());
             List<SkuEntity> allSku = new ArrayList<>();
             for (GoodsDetailBean.PropertiesBean.SpeBean bean : data.getProperties().getSpe()) {
-                SkuEntity skuEntity = new SkuEntity(bean.getName());
-                allSku.add(skuEntity);
+                allSku.add(new SkuEntity(bean.getName()));
                 if (bean.getValues() != null) {
-                    for (GoodsDetailBean.PropertiesBean.SpeBean.ValuesBean betailBean : bean.getValues()) {
-                        SkuEntity skuEntities = new SkuEntity(betailBean.getLabel(), betailBean.getPrice(), betailBean.getId(), bean.getAttr_id());
-                        allSku.add(skuEntities);
+                    for (GoodsDetailBean.PropertiesBean.SpeBean.ValuesBean valueBean : bean.getValues()) {
+                        allSku.add(new SkuEntity(valueBean.getLabel(), valueBean.getPrice(), valueBean.getId(), bean.getAttr_id()));
                     }
                 }
             }
