@@ -275,15 +275,15 @@ public class GoodsDetailActivity extends BaseActivity {
 
         // descriptions arrive Base64 encoded; images are stretched to the view width
         if (!TextUtils.isEmpty(data.getGoods_desc())) {
-            String base64Str = new String(Base64.decode(data.getGoods_desc(), Base64.DEFAULT)).replaceAll("<img", "<img width='100%' ");
-            ALog.e(base64Str);
-            teseWv.loadDataWithBaseURL(null, base64Str, "text/html", "utf-8", null);
+            String html = new String(Base64.decode(data.getGoods_desc(), Base64.DEFAULT)).replaceAll("<img", "<img width='100%' ");
+            ALog.e(html);
+            teseWv.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
             teseWv.getSettings().setJavaScriptEnabled(true);
         }
         if (!TextUtils.isEmpty(data.getSeller_note())) {
-            String base64Str = new String(Base64.decode(data.getSeller_note(), Base64.DEFAULT)).replaceAll("<img", "<img width='100%' ");
-            ALog.e(base64Str);
-            detailWv.loadDataWithBaseURL(null, base64Str, "text/html", "utf-8", null);
+            String html = new String(Base64.decode(data.getSeller_note(), Base64.DEFAULT)).replaceAll("<img", "<img width='100%' ");
+            ALog.e(html);
+            detailWv.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
             detailWv.getSettings().setJavaScriptEnabled(true);
         }
 
