@@ -201,7 +201,7 @@ public class GoodsDetailActivity extends BaseActivity {
         skuUtil.setBasePrice(basePrice);
         // The flag from SkuUtil picks the path in commit: true joins a group purchase, false adds
         // to cart.
-        skuUtil.setOnCommit((s, s1, flag) -> commit(s, s1, flag));
+        skuUtil.setOnCommit((skuIds, num, isGroup) -> commit(skuIds, num, isGroup));
         // Choosing a group size stores it in amount for commitGroup, then opens the option popup
         // in group mode.
         createGroupUtil.setOnClick((s, decimal) -> {
@@ -267,13 +267,12 @@ public class GoodsDetailActivity extends BaseActivity {
     CreateGroupUtil createGroupUtil;
 
     /**
-     * The amount parameter shadows the field. this.amount is the group size from createGroupUtil,
-     * which stays "" unless a size was chosen. The parameter comes from the option popup. The cart
-     * path reads the goods id from mData.
+     * amount is the group size from createGroupUtil, which stays "" unless a size was chosen. num
+     * comes from the option popup. The cart path reads the goods id from mData.
      */
-    private void commit(String id, String amount, boolean flag) {
-        if (flag) {
-            Api.beforeSub(Api.service().commitGroup(SPUtil.getUserId(), actId, this.amount, "", id, amount))
+    private void commit(String skuIds, String num, boolean isGroup) {
+        if (isGroup) {
+            Api.beforeSub(Api.service().commitGroup(SPUtil.getUserId(), actId, amount, "", skuIds, num))
                     .subscribe(new MObserverResponse<ResponseBody>(this) {
                         @Override
                         protected void onData(ResponseBody responseBody) {
@@ -281,7 +280,7 @@ public class GoodsDetailActivity extends BaseActivity {
                         }
                     });
         } else
-            Api.beforeSub(Api.service().addToCart(SPUtil.getUserId(), mData.getGoods().getGoods_id(), id, amount, "1", "0"))
+            Api.beforeSub(Api.service().addToCart(SPUtil.getUserId(), mData.getGoods().getGoods_id(), skuIds, num, "1", "0"))
                     .subscribe(new MObserverResponse<ResponseBody>(this) {
                         @Override
                         protected void onData(ResponseBody responseBody) {
