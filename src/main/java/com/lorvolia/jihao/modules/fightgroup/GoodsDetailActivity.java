@@ -204,9 +204,9 @@ public class GoodsDetailActivity extends BaseActivity {
         skuUtil.setOnCommit((skuIds, num, isGroup) -> commit(skuIds, num, isGroup));
         // Choosing a group size stores it in amount for commitGroup, then opens the option popup
         // in group mode.
-        createGroupUtil.setOnClick((s, decimal) -> {
-            amount = s;
-            skuUtil.setPeople(s);
+        createGroupUtil.setOnClick((people, decimal) -> {
+            amount = people;
+            skuUtil.setPeople(people);
             createGroupUtil.dismiss();
             skuUtil.showAddPop(toolbar, true);
         });
