@@ -243,12 +243,12 @@ public class GoodsDetailActivity extends BaseActivity {
      * Ticks switch to the main thread before touching the view, and addDisposable tracks the
      * subscription.
      */
-    private void setTimer(boolean time, int end) {
+    private void setTimer(boolean untilEnd, int end) {
         addDisposable(Observable.interval(1, TimeUnit.SECONDS)
-                .doOnSubscribe(disposable -> setTimerOwen(time, end))
+                .doOnSubscribe(disposable -> showCountdown(untilEnd, end))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
-                    setTimerOwen(time, end);
+                    showCountdown(untilEnd, end);
                 }));
     }
 
@@ -256,11 +256,11 @@ public class GoodsDetailActivity extends BaseActivity {
      * end is an int timestamp converted by temp2timePhp. The current time in milliseconds goes
      * through temp2timeJava.
      */
-    private void setTimerOwen(boolean time, int end) {
+    private void showCountdown(boolean untilEnd, int end) {
         String endDate = Utlis.temp2timePhp(end);
         long[] times = DateDistance.getDistanceTimes(Utlis.temp2timeJava(System.currentTimeMillis()), endDate);
         // times holds days, hours, minutes and seconds in that order, e.g. "距结束:1 天 2 时 3 分 4 秒".
-        String endTime = (time ? "距结束:" : "距开始:") + times[0] + " 天 " + times[1] + " 时 " + times[2] + " 分 " + times[3] + " 秒";
+        String endTime = (untilEnd ? "距结束:" : "距开始:") + times[0] + " 天 " + times[1] + " 时 " + times[2] + " 分 " + times[3] + " 秒";
         timeTv.setText(endTime);
     }
 
