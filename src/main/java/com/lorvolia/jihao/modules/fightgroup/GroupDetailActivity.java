@@ -190,8 +190,8 @@ public class GroupDetailActivity extends BaseActivity {
     skuUtil.setPeople(groupDetailBean.getPintuan().getNeed_people());
     skuUtil.setActId(actId);
     // The popup's isBuy flag is not passed on, so commit always receives true.
-    skuUtil.setOnCommit((a, b, isBuy) -> {
-      commit(a, b, true);
+    skuUtil.setOnCommit((skuIds, num, isBuy) -> {
+      commit(skuIds, num, true);
     });
 
     // The list is flat: each spec adds its name entry followed by one entry per value. A spec with
@@ -252,10 +252,10 @@ public class GroupDetailActivity extends BaseActivity {
     }
   }
 
-  private void commit(String e1, String e2, boolean isBuy) {
+  private void commit(String skuIds, String num, boolean isBuy) {
     // amount is need_people and actId comes from the loaded detail, so this must follow a
     // successful load. On success the confirm-order screen opens in "tuan" mode.
-    Api.beforeSub(Api.service().commitGroup(SPUtil.getUserId(), actId, amount, ptId, e1, e2)).subscribe(new MObserverResponse<ResponseBody>(this) {
+    Api.beforeSub(Api.service().commitGroup(SPUtil.getUserId(), actId, amount, ptId, skuIds, num)).subscribe(new MObserverResponse<ResponseBody>(this) {
       @Override
       protected void onData(ResponseBody responseBody) {
         ConfirmOrderActivity.start(GroupDetailActivity.this, true, "tuan");
