@@ -203,8 +203,8 @@ public class GroupDetailActivity extends BaseActivity {
       for (GroupDetailBean.PropertiesBean.SpeBean bean : groupDetailBean.getProperties().getSpe()) {
         list.add(new SkuEntity(bean.getName()));
         if (bean.getValues() != null) {
-          for (GroupDetailBean.PropertiesBean.SpeBean.ValuesBean bean1 : bean.getValues()) {
-            list.add(new SkuEntity(bean1.getLabel(), bean1.getPrice(), bean1.getId(), bean.getAttr_id()));
+          for (GroupDetailBean.PropertiesBean.SpeBean.ValuesBean valueBean : bean.getValues()) {
+            list.add(new SkuEntity(valueBean.getLabel(), valueBean.getPrice(), valueBean.getId(), bean.getAttr_id()));
           }
         }
       }
