@@ -221,14 +221,14 @@ public class GroupDetailActivity extends BaseActivity {
   }
 
   /**
-   * time2TimeTamp is end_time as sent by the server, converted with temp2timePhp. The current time
+   * endTime is end_time as sent by the server, converted with temp2timePhp. The current time
    * goes through temp2timeJava from milliseconds.
    */
-  private void setTimer(int time2TimeTamp) {
+  private void setTimer(int endTime) {
 
-    Consumer<Long> addDisposable = l -> {
-      String timetamp = Utlis.temp2timePhp(time2TimeTamp);
-      long[] times = DateDistance.getDistanceTimes(Utlis.temp2timeJava(System.currentTimeMillis()), timetamp);
+    Consumer<Long> showRemaining = l -> {
+      String endDate = Utlis.temp2timePhp(endTime);
+      long[] times = DateDistance.getDistanceTimes(Utlis.temp2timeJava(System.currentTimeMillis()), endDate);
       // times holds days, hours, minutes and seconds, in that order.
       String timer = "剩余 " + times[0] + " 天 " + times[1] + " 时 " + times[2] + " 分 " + times[3] + " 秒结束";
       timeTv.setText(timer);
@@ -238,7 +238,7 @@ public class GroupDetailActivity extends BaseActivity {
     // The subscription is registered with addDisposable.
     addDisposable(Observable.interval(1, TimeUnit.SECONDS)
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(addDisposable));
+        .subscribe(showRemaining));
   }
 
   @OnClick({R.id.share_ll, R.id.join_group_buy})
