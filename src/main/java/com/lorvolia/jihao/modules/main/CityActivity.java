@@ -68,10 +68,10 @@ public class CityActivity extends BaseActivity {
     });
     locationTv.setOnClickListener(v -> {
       if (!TextUtils.isEmpty(provinceName) && !TextUtils.isEmpty(cityName)) {
-        // The located names are mapped to ids. ss[0] is stored as the province and ss[1] as the
+        // The located names are mapped to ids. pc[0] is stored as the province and pc[1] as the
         // city.
-        String[] ss = CityModelR.getPC(CityActivity.this, provinceName, cityName);
-        SPUtil.savePC(ss[0], ss[1], cityName);
+        String[] pc = CityModelR.getPC(CityActivity.this, provinceName, cityName);
+        SPUtil.savePC(pc[0], pc[1], cityName);
         EventBus.getDefault().post(new HomePageRefreshMsg());
         finish();
       }

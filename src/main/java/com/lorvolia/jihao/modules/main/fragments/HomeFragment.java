@@ -139,11 +139,11 @@ public class HomeFragment extends BaseFragment {
                                   String city = location.getCity()
                                                         .replace("市", "");
                                   locationTv.setText(city);
-                                  String[] citys = CityModelR.getPC(getContext(), location.getProvince()
+                                  String[] pc = CityModelR.getPC(getContext(), location.getProvince()
                                                                                           .replace("省", ""), city);
                                   // Once saved, later launches take the hasLocation branch and
                                   // skip locating.
-                                  SPUtil.savePC(citys[0], citys[1], citys[2]);
+                                  SPUtil.savePC(pc[0], pc[1], pc[2]);
                                   LocationHelper.getInstance()
                                                 .stopLocation();
                               }
