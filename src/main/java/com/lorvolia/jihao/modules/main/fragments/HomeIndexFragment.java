@@ -66,7 +66,7 @@ public class HomeIndexFragment extends BaseFragment {
     List<HomeProductEntity> entities;
     List<HomeProductEntity> menus;
     HomeProductEntity banner;
-    Disposable subscribe;
+    Disposable loadMoreTimeout;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -262,13 +262,13 @@ public class HomeIndexFragment extends BaseFragment {
             loadGoodsData(LOAD_MORE);
             // If load-more is still spinning after 21 seconds, it is ended so the footer does not
             // hang.
-            subscribe = Observable.timer(21, TimeUnit.SECONDS).observeOn(AndroidSchedulers
+            loadMoreTimeout = Observable.timer(21, TimeUnit.SECONDS).observeOn(AndroidSchedulers
                     .mainThread()).subscribe(aLong -> {
                 if (adapter.isLoading()) {
                     adapter.loadMoreEnd();
                 }
             });
-            addDisposable(subscribe);
+            addDisposable(loadMoreTimeout);
         }, recycler);
     }
 
