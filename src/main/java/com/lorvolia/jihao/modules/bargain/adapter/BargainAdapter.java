@@ -47,7 +47,7 @@ public class BargainAdapter extends BaseQuickAdapter<BargainBean.DataBean, BaseV
             // value throws NumberFormatException here.
             String startTime = Utlis.temp2timePhp(Integer.valueOf(item.getStart_time()));
             // Countdown to the start time, refreshed every second
-            Disposable subscribe = Observable.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+            Disposable countdown = Observable.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
                         // The result is read as days, hours, minutes and seconds at indexes 0 to
                         // 3.
@@ -60,8 +60,8 @@ public class BargainAdapter extends BaseQuickAdapter<BargainBean.DataBean, BaseV
                     });
             // The timer is handed to the activity, which stops it at destroy, and kept on the row,
             // whose next bind stops it.
-            activity.addDisposable(subscribe);
-            helper.itemView.setTag(R.id.status_tv, subscribe);
+            activity.addDisposable(countdown);
+            helper.itemView.setTag(R.id.status_tv, countdown);
         }
         // This sets the plain status text first. The countdown overwrites it from the first tick,
         // one second later.
