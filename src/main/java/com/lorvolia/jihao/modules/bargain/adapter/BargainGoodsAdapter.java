@@ -21,7 +21,7 @@ public class BargainGoodsAdapter extends BaseQuickAdapter<BargainGoodsEntity, Ba
     @Override
     protected void convert(BaseViewHolder helper, BargainGoodsEntity item) {
         helper.setText(R.id.num_tv, item.getNum())
-                .setText(R.id.name_tv, item.getNmae())
+                .setText(R.id.name_tv, item.getName())
                 .setText(R.id.price_tv, item.getPrice());
     }
 }

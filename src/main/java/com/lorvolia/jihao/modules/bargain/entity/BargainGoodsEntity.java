@@ -4,12 +4,12 @@ import com.lorvolia.jihao.modules.bargain.bean.BargainGoodsBean;
 
 public class BargainGoodsEntity {
     String num;
-    String nmae;
+    String name;
     String price;
 
-    public BargainGoodsEntity(String num, String nmae, String price) {
+    public BargainGoodsEntity(String num, String name, String price) {
         this.num = num;
-        this.nmae = nmae;
+        this.name = name;
         this.price = price;
     }
 
@@ -21,12 +21,12 @@ public class BargainGoodsEntity {
         this.num = num;
     }
 
-    public String getNmae() {
-        return nmae;
+    public String getName() {
+        return name;
     }
 
-    public void setNmae(String nmae) {
-        this.nmae = nmae;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getPrice() {
@@ -45,7 +45,7 @@ public class BargainGoodsEntity {
     }
 
     /**
-     * Cut-log row: the nickname goes into num, the price after the bid into nmae, and the bid
+     * Cut-log row: the nickname goes into num, the price after the bid into name, and the bid
      * amount into price.
      */
     public static BargainGoodsEntity create(BargainGoodsBean.UserCutLogBean bean) {
