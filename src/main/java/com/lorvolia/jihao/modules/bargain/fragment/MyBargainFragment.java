@@ -89,22 +89,22 @@ public class MyBargainFragment extends BaseFragment {
         Api.beforeSub(Api.service().getMyBargainData(SPUtil.getUserId(), page + "", "10"))
                 .subscribe(new MObserverResponse<ResponseBody<MyBargainBean>>(getActivity(), loadService) {
                     @Override
-                    protected void onData(ResponseBody<MyBargainBean> myGroupBeanResponseBody) {
-                        refreshData(myGroupBeanResponseBody.getData(), flag);
+                    protected void onData(ResponseBody<MyBargainBean> myBargainBeanResponseBody) {
+                        refreshData(myBargainBeanResponseBody.getData(), flag);
                     }
                 });
     }
 
-    private void refreshData(MyBargainBean myGroupBean, final int flag) {
+    private void refreshData(MyBargainBean myBargainBean, final int flag) {
         adapter.setEmptyView(R.layout.view_empty_list, recycler);
         // A non-null list replaces the rows on refresh and is appended on load-more.
-        if (myGroupBean.getData() != null) {
+        if (myBargainBean.getData() != null) {
             if (Utlis.isRefresh(flag)) {
                 datas.clear();
             }
-            datas.addAll(myGroupBean.getData());
+            datas.addAll(myBargainBean.getData());
             adapter.setNewData(datas);
-            if (Utlis.notHasMore(myGroupBean.getLoadst())) {
+            if (Utlis.notHasMore(myBargainBean.getLoadst())) {
                 adapter.loadMoreEnd();
             } else if (Utlis.isLoadMore(flag)) {
                 adapter.loadMoreComplete();
