@@ -171,8 +171,8 @@ public class BargainGoodsActivity extends BaseActivity {
         // A null or empty picture list leaves the banner's previous images in place.
         if (data.getPictures() != null && !data.getPictures().isEmpty()) {
             photos.clear();
-            for (BargainGoodsBean.PicturesBean pir : data.getPictures()) {
-                photos.add(pir.getImg_url());
+            for (BargainGoodsBean.PicturesBean picture : data.getPictures()) {
+                photos.add(picture.getImg_url());
             }
             banner.setImageLoader(new GlideImageLoader()).setImages(photos).start();
 
