@@ -229,13 +229,13 @@ public class BargainGoodsActivity extends BaseActivity {
             messageTv.setText("当前价格:" + price);
         }
         // Sets the countdown once now, so it shows without waiting for the first one-second tick.
-        setTimer(data.getCut().getEnd_time());
+        showCountdown(data.getCut().getEnd_time());
 
         // The timer of an earlier load is stopped, so one timer runs at a time.
         if (timer != null) mCompositeDisposable.remove(timer);
         addDisposable(timer = Observable.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
-                    setTimer(data.getCut().getEnd_time());
+                    showCountdown(data.getCut().getEnd_time());
 
                 }));
 
@@ -247,7 +247,7 @@ public class BargainGoodsActivity extends BaseActivity {
      * Indices 0 to 3 are shown as days, hours, minutes and seconds; {1,2,3,4} reads "1 天 2 时 3 分 4
      * 秒".
      */
-    private void setTimer(int endTime) {
+    private void showCountdown(int endTime) {
         long[] times = DateDistance.getDistanceTimes(Utlis.temp2timeJava(System.currentTimeMillis()), Utlis.temp2timePhp(endTime));
         String timeString = "活动倒计时: " + times[0] + " 天 "
                 + times[1] + " 时 "
