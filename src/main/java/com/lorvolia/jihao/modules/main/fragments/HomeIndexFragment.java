@@ -163,9 +163,7 @@ public class HomeIndexFragment extends BaseFragment {
                         if (info.getData() != null) {
                             List<HomeProductEntity.BannerEntity> bannerEntities = new ArrayList<>();
                             for (BannerBean bean : info.getData()) {
-                                HomeProductEntity.BannerEntity bannerEntity = HomeProductEntity
-                                        .BannerEntity.create(bean);
-                                bannerEntities.add(bannerEntity);
+                                bannerEntities.add(HomeProductEntity.BannerEntity.create(bean));
                             }
                             banner = new HomeProductEntity(bannerEntities);
                         }
@@ -191,8 +189,7 @@ public class HomeIndexFragment extends BaseFragment {
                 entities.add(banner);
                 entities.addAll(menus);
                 for (HomeProductBean.GoodslistBean goodsBean : info.getGoodslist()) {
-                    HomeProductEntity entity = HomeProductEntity.create(goodsBean);
-                    entities.add(entity);
+                    entities.add(HomeProductEntity.create(goodsBean));
                 }
                 adapter.setNewData(entities);
                 // loadMoreEnd stops further paging once the server reports no more pages.
@@ -201,8 +198,7 @@ public class HomeIndexFragment extends BaseFragment {
                 }
             } else if (Utlis.isLoadMore(flag)) {
                 for (HomeProductBean.GoodslistBean goodsBean : info.getGoodslist()) {
-                    HomeProductEntity entity = HomeProductEntity.create(goodsBean);
-                    entities.add(entity);
+                    entities.add(HomeProductEntity.create(goodsBean));
                 }
                 adapter.notifyDataSetChanged();
                 if (Utlis.notHasMore(info.getLoadst())) {

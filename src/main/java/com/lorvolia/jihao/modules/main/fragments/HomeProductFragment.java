@@ -122,8 +122,7 @@ public class HomeProductFragment extends BaseFragment {
             if (Utlis.isNewLoad(flag)) {
                 entities.clear();
                 for (HomeProductBean.GoodslistBean goodsBean : info.getGoodslist()) {
-                    HomeProductEntity entity = HomeProductEntity.create(goodsBean);
-                    entities.add(entity);
+                    entities.add(HomeProductEntity.create(goodsBean));
                 }
                 adapter.setNewData(entities);
                 if (Utlis.notHasMore(info.getLoadst())) {
@@ -131,8 +130,7 @@ public class HomeProductFragment extends BaseFragment {
                 }
             } else if (Utlis.isLoadMore(flag)) {
                 for (HomeProductBean.GoodslistBean goodsBean : info.getGoodslist()) {
-                    HomeProductEntity entity = HomeProductEntity.create(goodsBean);
-                    entities.add(entity);
+                    entities.add(HomeProductEntity.create(goodsBean));
                 }
                 adapter.notifyDataSetChanged();
                 if (Utlis.notHasMore(info.getLoadst())) {
