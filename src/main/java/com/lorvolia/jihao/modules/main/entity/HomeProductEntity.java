@@ -208,7 +208,7 @@ public class HomeProductEntity implements MultiItemEntity {
                 shop_price = goods.getShop_price();
             }
         }
-        HomeProductEntity homeProductEntity = new HomeProductEntity(goods.getGoods_id(),
+        return new HomeProductEntity(goods.getGoods_id(),
                 goods.getGoods_name(),
                 shop_price,
                 promotion_rule == null ? "" : promotion_rule.getPromote_money_formated(),
@@ -217,7 +217,6 @@ public class HomeProductEntity implements MultiItemEntity {
                 "",
                 goods.getMarket_price(),
                 goods.getIs_promoter());
-        return homeProductEntity;
     }
 
     public String getPromote_end_date() {
@@ -308,8 +307,7 @@ public class HomeProductEntity implements MultiItemEntity {
         private String src;
 
         public static BannerEntity create(BannerBean banner) {
-            BannerEntity entity = new BannerEntity(banner.getId(),banner.getSrc());
-            return entity;
+            return new BannerEntity(banner.getId(),banner.getSrc());
         }
     }
 }
