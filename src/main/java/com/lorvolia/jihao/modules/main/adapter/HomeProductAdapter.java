@@ -91,7 +91,7 @@ public class HomeProductAdapter extends BaseMultiItemQuickAdapter<HomeProductEnt
                     // BaseActivity; further out the formatted date shows with an end or start
                     // suffix chosen by isStart.
                     if (TimeUtil.compareOneDay(end, now)) {
-                        helper.itemView.setTag(R.id.promote_end_date, new TimerModel().setTimer2((BaseActivity) mContext, end, !item.isStart(), (TextView) helper.getView(R.id.promote_end_date)));
+                        helper.itemView.setTag(R.id.promote_end_date, new TimerModel().setTimer2((BaseActivity) mContext, end, !item.isStart(), helper.getView(R.id.promote_end_date)));
                     } else
                         helper.setText(R.id.promote_end_date, TimeUtil.time2String(item.getPromote_end_date()) + (!item.isStart() ? " 结束" : " 开始"));
                 } else {
