@@ -111,12 +111,12 @@ public class NewsDetailActivity extends BaseActivity {
             // Article content arrives as Base64-encoded HTML and is decoded with the platform
             // default charset.
             byte[] decode = Base64.decode(content.getBytes(), Base64.DEFAULT);
-            String s = new String(decode);
+            String html = new String(decode);
             // Each img tag gets width 100% so images are scaled to the WebView width.
-            String replace = s.replaceAll("<img", "<img width=\"100%\"");
-            ALog.e("content:" + replace);
+            String scaledHtml = html.replaceAll("<img", "<img width=\"100%\"");
+            ALog.e("content:" + scaledHtml);
             // With a null base URL, the WebView resolves relative links against about:blank.
-            webView.loadDataWithBaseURL(null, replace, "text/html", "utf-8", null);
+            webView.loadDataWithBaseURL(null, scaledHtml, "text/html", "utf-8", null);
             contentTv.setText(newsDetailBean.getArticle().getCat_name() + " | " + newsDetailBean.getArticle().getAdd_time() + " | 爆料人" + newsDetailBean.getArticle().getAuthor());
             titleTv2.setText(newsDetailBean.getArticle().getTitle());
         }
