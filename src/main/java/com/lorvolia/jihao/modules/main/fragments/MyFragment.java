@@ -193,16 +193,16 @@ public class MyFragment extends BaseFragment {
         // together when adding entries.
         switch (view.getId()) {
             case R.id.wait_pay_ll:
-                OrderListActivity.start(getContext(), "1", "待付款");
+                OrderListActivity.start(getContext(), OrderListFragment.WAIT_PAY, "待付款");
                 break;
             case R.id.wait_send_ll:
-                OrderListActivity.start(getContext(), "2", "待发货");
+                OrderListActivity.start(getContext(), OrderListFragment.WAIT_SEND, "待发货");
                 break;
             case R.id.wait_con_ll:
-                OrderListActivity.start(getContext(), "3", "待收货");
+                OrderListActivity.start(getContext(), OrderListFragment.SHIPPED, "待收货");
                 break;
             case R.id.refund_ll:
-                OrderListActivity.start(getContext(), "10", "退款/售后");
+                OrderListActivity.start(getContext(), OrderListFragment.REFUND, "退款/售后");
                 break;
             case R.id.promotion_center_ll:
                 // The promotion center opens only for promoters, as reported by the last user info
@@ -214,16 +214,16 @@ public class MyFragment extends BaseFragment {
                 }
                 break;
             case R.id.more_orders_rl:
-                OrderListActivity.start(getContext(), "0", "全部订单");
+                OrderListActivity.start(getContext(), OrderListFragment.ALL, "全部订单");
                 break;
             case R.id.collect_ll:
                 startActivity(new Intent(getContext(), CollectActivity.class));
                 break;
             case R.id.wait_consumed_ll:
-                OrderListActivity.start(getContext(), "5", "待消费");
+                OrderListActivity.start(getContext(), OrderListFragment.NOT_CONSUMED, "待消费");
                 break;
             case R.id.fight_group_ll:
-                OrderListActivity.start(getContext(), "7", "拼团");
+                OrderListActivity.start(getContext(), OrderListFragment.FIGHT_GROUP, "拼团");
                 break;
             case R.id.message_ll:
                 startActivity(new Intent(getContext(), MessageActivity.class));
