@@ -301,7 +301,7 @@ public class BargainGoodsActivity extends BaseActivity {
                     .subscribe(new MObserverResponse<ResponseBody>(this) {
                         @Override
                         protected void onData(ResponseBody body) {
-                            ConfirmOrderActivity.start(BargainGoodsActivity.this, true, "cut");
+                            ConfirmOrderActivity.start(BargainGoodsActivity.this, true, ConfirmOrderActivity.TYPE_CUT);
 
                         }
                     });

@@ -276,7 +276,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     .subscribe(new MObserverResponse<ResponseBody>(this) {
                         @Override
                         protected void onData(ResponseBody responseBody) {
-                            ConfirmOrderActivity.start(GoodsDetailActivity.this, normalGoods, "tuan");
+                            ConfirmOrderActivity.start(GoodsDetailActivity.this, normalGoods, ConfirmOrderActivity.TYPE_TUAN);
                         }
                     });
         } else
@@ -284,7 +284,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     .subscribe(new MObserverResponse<ResponseBody>(this) {
                         @Override
                         protected void onData(ResponseBody responseBody) {
-                            ConfirmOrderActivity.start(GoodsDetailActivity.this, normalGoods, "");
+                            ConfirmOrderActivity.start(GoodsDetailActivity.this, normalGoods, ConfirmOrderActivity.TYPE_NORMAL);
                         }
                     });
 

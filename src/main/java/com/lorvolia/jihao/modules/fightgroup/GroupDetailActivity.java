@@ -258,7 +258,7 @@ public class GroupDetailActivity extends BaseActivity {
     Api.beforeSub(Api.service().commitGroup(SPUtil.getUserId(), actId, amount, ptId, skuIds, num)).subscribe(new MObserverResponse<ResponseBody>(this) {
       @Override
       protected void onData(ResponseBody responseBody) {
-        ConfirmOrderActivity.start(GroupDetailActivity.this, true, "tuan");
+        ConfirmOrderActivity.start(GroupDetailActivity.this, true, ConfirmOrderActivity.TYPE_TUAN);
       }
     });
   }

@@ -177,7 +177,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 .subscribe(new MObserverResponse<ResponseBody>(this) {
                     @Override
                     protected void onData(ResponseBody data) {
-                        ConfirmOrderActivity.start(GoodsDetailActivity.this, normalGoods, "");
+                        ConfirmOrderActivity.start(GoodsDetailActivity.this, normalGoods, ConfirmOrderActivity.TYPE_NORMAL);
                     }
                 });
     }
