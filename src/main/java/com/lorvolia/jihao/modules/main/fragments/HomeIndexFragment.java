@@ -83,11 +83,11 @@ public class HomeIndexFragment extends BaseFragment {
         initStatus();
         initView();
         // Retry refreshes the parent HomeFragment as well when nested in one, then reloads this
-        // list. The instanceof check also rules out a null parent.
+        // list.
         loadService = LoadSir.getDefault().register(view, v -> {
             Fragment parentFragment = getParentFragment();
-            if (parentFragment != null && parentFragment instanceof HomeFragment) {
-                ((HomeFragment) getParentFragment()).loadData(REFRESH);
+            if (parentFragment instanceof HomeFragment) {
+                ((HomeFragment) parentFragment).loadData(REFRESH);
             }
             loadData();
         });
