@@ -183,7 +183,7 @@ public class CategoryFragment extends BaseFragment {
         });
 
         // position indexes categorys, the list the adapter renders.
-        adapter.setOnItemClickListener((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             ProductListActivity.start(getContext(), categorys.get(position)
                                                              .getName(), categorys.get(position)
                                                                                   .getId());

@@ -128,7 +128,7 @@ public class DiscoveryFragment extends BaseFragment {
             loadData(LOAD_MORE);
         }, recycler);
 
-        adapter.setOnItemClickListener((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             NewsDetailActivity.start(getContext(), datas.get(position).getShort_title(), datas.get(position).getId());
         });
     }
