@@ -55,9 +55,9 @@ public class ConfirmOrderActivity extends BaseActivity {
     @BindView(R.id.tv_1)
     TextView tv1;
     @BindView(R.id.tv_2)
-    TextView tv2;
+    TextView goodsTotalTv;
     @BindView(R.id.tv_3)
-    TextView tv3;
+    TextView payAmountTv;
     @BindView(R.id.name_et)
     EditText nameEt;
     @BindView(R.id.phone_et)
@@ -195,7 +195,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     private void handlePrice() {
         // bounId and shipId may still be null if this runs before refreshData has set defaults.
-        // Only tv3 is updated.
+        // Only payAmountTv is updated.
         Api.beforeSub(Api.service().handlePrice(SPUtil.getUserId(), type,bounId,shipId))
                 .subscribe(new MObserverResponse<ResponseBody<HandlePriceBean>>(this) {
                     @Override
@@ -206,7 +206,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                         builder.append("应付款金额:", style);
                         style.setColor(getResources().getColor(R.color.mainColor), false);
                         builder.append(data.getData().getAmount_formated(), style);
-                        tv3.setText(builder.getCharSequence());
+                        payAmountTv.setText(builder.getCharSequence());
                     }
                 });
     }
@@ -243,13 +243,13 @@ public class ConfirmOrderActivity extends BaseActivity {
             builder.append("商品总价:", style);
             style.setColor(getResources().getColor(R.color.mainColor), false);
             builder.append(goods.getFormated_subtotal(), style);
-            tv2.setText(builder.getCharSequence());
+            goodsTotalTv.setText(builder.getCharSequence());
             builder.clear();
             builder.append("应付款金额:", style);
             style.setColor(getResources().getColor(R.color.mainColor), false);
-            // tv3 shows the subtotal until the handlePrice call at the end replaces it.
+            // payAmountTv shows the subtotal until the handlePrice call at the end replaces it.
             builder.append(goods.getFormated_subtotal(), style);
-            tv3.setText(builder.getCharSequence());
+            payAmountTv.setText(builder.getCharSequence());
         }
         if (data.getPayment_list() != null) {
             payEntity.clear();

@@ -54,8 +54,8 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
     target.boundRecycler = Utils.findRequiredViewAsType(source, R.id.bound_recycler, "field 'boundRecycler'", RecyclerView.class);
     target.messageEt = Utils.findRequiredViewAsType(source, R.id.message_et, "field 'messageEt'", EditText.class);
     target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'tv1'", TextView.class);
-    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'tv2'", TextView.class);
-    target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv_3, "field 'tv3'", TextView.class);
+    target.goodsTotalTv = Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'goodsTotalTv'", TextView.class);
+    target.payAmountTv = Utils.findRequiredViewAsType(source, R.id.tv_3, "field 'payAmountTv'", TextView.class);
     target.addAddressTv = Utils.findRequiredViewAsType(source, R.id.add_address_tv, "field 'addAddressTv'", TextView.class);
     View view;
     // The button is fetched untyped first because the same view serves both the field and the
@@ -101,8 +101,8 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
     target.boundRecycler = null;
     target.messageEt = null;
     target.tv1 = null;
-    target.tv2 = null;
-    target.tv3 = null;
+    target.goodsTotalTv = null;
+    target.payAmountTv = null;
     target.addAddressTv = null;
     target.commitBt = null;
     target.shipTv = null;
