@@ -135,12 +135,12 @@ public class OrderDetailActivity extends BaseActivity {
         orderId = getIntent().getStringExtra("id");
         payModel = new PayModel(this);
         // Retrying from the load-state view repeats the same request.
-        loadService = LoadSir.getDefault().register(this, view -> xreLoadData());
-        xreLoadData();
+        loadService = LoadSir.getDefault().register(this, view -> loadData());
+        loadData();
     }
 
 
-    private void xreLoadData() {
+    private void loadData() {
         Api.beforeSub(Api.service().getOrderDetail(SPUtil.getUserId(), orderId)).subscribe(new MObserverResponse<ResponseBody<OrderDetailBean>>(this, loadService) {
             @Override
             protected void onData(ResponseBody<OrderDetailBean> result) {
@@ -299,7 +299,7 @@ public class OrderDetailActivity extends BaseActivity {
                 // After a cancel, posting a success PayStatusMessage lets every subscriber to that
                 // event refresh as well.
                 payModel.cancelOrder(orderId, s -> {
-                    xreLoadData();
+                    loadData();
                     EventBus.getDefault().post(new PayStatusMessage(true));
                 });
                 break;
@@ -310,7 +310,7 @@ public class OrderDetailActivity extends BaseActivity {
                 payModel.payWithOrderId(orderId);
                 break;
             case R.id.con://确认收货
-                payModel.confirmationOfReceipt(orderId, s -> xreLoadData());
+                payModel.confirmationOfReceipt(orderId, s -> loadData());
                 break;
         }
     }
@@ -321,7 +321,7 @@ public class OrderDetailActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPayFinish(PayStatusMessage message) {
         if (message.isSuccess()) {
-            xreLoadData();
+            loadData();
         }
     }
 
@@ -330,7 +330,7 @@ public class OrderDetailActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefundChangeMessage(RefundChangeMessage message) {
-        xreLoadData();
+        loadData();
     }
 
     @Override
