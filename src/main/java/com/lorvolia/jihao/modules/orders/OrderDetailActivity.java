@@ -193,16 +193,15 @@ public class OrderDetailActivity extends BaseActivity {
         // from the click handler.
         if (goodsList != null && goodsList.size() >= 1) {
             OrderDetailBean.GoodsListBean goodsListBean = goodsList.get(0);
-            OrderDetailBean.GoodsListBean goodsListBean1 = goodsListBean;
-            recId = goodsListBean1.getRec_id();
-            retId = goodsListBean1.getRet_id();//退款退货的id
+            recId = goodsListBean.getRec_id();
+            retId = goodsListBean.getRet_id();//退款退货的id
             // An existing after-sale record shows the detail and record links and hides the apply
             // button. Otherwise the apply button shows only when service_apply is "1".
-            if (goodsListBean1.getAftermarket().equals("1")) {//售后了
+            if (goodsListBean.getAftermarket().equals("1")) {//售后了
                 refundedLl.setVisibility(View.VISIBLE);
                 refundTv.setVisibility(View.GONE);
             } else {//未售后
-                if (goodsListBean1.getService_apply().equals("1")) {//可以申请售后
+                if (goodsListBean.getService_apply().equals("1")) {//可以申请售后
                     refundTv.setVisibility(View.VISIBLE);
                     refundedLl.setVisibility(View.GONE);
                 } else {//不能申请售后
@@ -210,17 +209,17 @@ public class OrderDetailActivity extends BaseActivity {
                     refundedLl.setVisibility(View.GONE);
                 }
             }
-            shopNameTv.setText(goodsListBean1.getShop_name());
-            GlideApp.with(this).load(goodsListBean1.getGoods_thumb()).into(photoLv);
-            goodsNameTv2.setText(goodsListBean1.getGoods_name());
-            quantityTv.setText("x" + goodsListBean1.getGoods_number());
+            shopNameTv.setText(goodsListBean.getShop_name());
+            GlideApp.with(this).load(goodsListBean.getGoods_thumb()).into(photoLv);
+            goodsNameTv2.setText(goodsListBean.getGoods_name());
+            quantityTv.setText("x" + goodsListBean.getGoods_number());
         }
         if (data.getQuans() == null || data.getQuans().isEmpty()) {
             quanLl.setVisibility(View.GONE);
         } else {
             quanLl.setVisibility(View.VISIBLE);
             // Only the first quan is shown.
-            OrderDetailBean.QuansBean quansBean = (OrderDetailBean.QuansBean) data.getQuans().get(0);
+            OrderDetailBean.QuansBean quansBean = data.getQuans().get(0);
             String code = quansBean.getQuan_code();
             quanCodeTv.setText(code);
             useTimeTv.setText(quansBean.getUse_time());
