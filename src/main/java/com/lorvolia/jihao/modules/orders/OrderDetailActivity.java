@@ -228,11 +228,11 @@ public class OrderDetailActivity extends BaseActivity {
             GlideApp.with(this).load(bitmap).into(quanCodeIv);
             // The quan counts until 23:59 on its end date. For example, an end date D gives "D
             // 23:59:00", which is compared against the current time formatted the same way.
-            String start = quansBean.getEnd_date() + " 23:59:00";
-            String end = Utlis.temp2timeJava(System.currentTimeMillis());
+            String expiry = quansBean.getEnd_date() + " 23:59:00";
+            String now = Utlis.temp2timeJava(System.currentTimeMillis());
             try {
-                boolean is_end = TimeUtil.compare(start, end);
-                if (is_end) {
+                boolean expired = TimeUtil.compare(expiry, now);
+                if (expired) {
                     quanStatusTv.setText("已过期");
                 } else {
                     quanStatusTv.setText("可使用");
