@@ -41,9 +41,9 @@ public class CreateGroupActivity extends BaseActivity {
     @BindView(R.id.layout)
     LinearLayout layout;
     @BindView(R.id.num_1)
-    TextView num1;
+    TextView minMoneyTv;
     @BindView(R.id.num_2)
-    TextView num2;
+    TextView orderAmountTv;
     @BindView(R.id.cant_create_rl)
     RelativeLayout cantCreateRl;
     /**
@@ -82,8 +82,8 @@ public class CreateGroupActivity extends BaseActivity {
         if ("0".equals(data.getCan_team())) {
             layout.setVisibility(View.GONE);
             cantCreateRl.setVisibility(View.VISIBLE);
-            num1.setText("开通要求：在平台内消费金额满  " + data.getTeam_min_money() + "  元。");
-            num2.setText("当前您购物金额为  " + data.getOrder_amount());
+            minMoneyTv.setText("开通要求：在平台内消费金额满  " + data.getTeam_min_money() + "  元。");
+            orderAmountTv.setText("当前您购物金额为  " + data.getOrder_amount());
         } else {
             layout.setVisibility(View.VISIBLE);
             cantCreateRl.setVisibility(View.GONE);

@@ -39,8 +39,8 @@ public class CreateGroupActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.logoIv = Utils.findRequiredViewAsType(source, R.id.logo_iv, "field 'logoIv'", ImageView.class);
     target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", LinearLayout.class);
-    target.num1 = Utils.findRequiredViewAsType(source, R.id.num_1, "field 'num1'", TextView.class);
-    target.num2 = Utils.findRequiredViewAsType(source, R.id.num_2, "field 'num2'", TextView.class);
+    target.minMoneyTv = Utils.findRequiredViewAsType(source, R.id.num_1, "field 'minMoneyTv'", TextView.class);
+    target.orderAmountTv = Utils.findRequiredViewAsType(source, R.id.num_2, "field 'orderAmountTv'", TextView.class);
     target.cantCreateRl = Utils.findRequiredViewAsType(source, R.id.cant_create_rl, "field 'cantCreateRl'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.go_shop_bt, "method 'onClick'");
     view2131296450 = view;
@@ -65,8 +65,8 @@ public class CreateGroupActivity_ViewBinding implements Unbinder {
     target.toolbar = null;
     target.logoIv = null;
     target.layout = null;
-    target.num1 = null;
-    target.num2 = null;
+    target.minMoneyTv = null;
+    target.orderAmountTv = null;
     target.cantCreateRl = null;
 
     // Removing the listener drops its reference to the activity held through target.
