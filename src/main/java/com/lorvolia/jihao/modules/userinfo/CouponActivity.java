@@ -33,9 +33,9 @@ public class CouponActivity extends BaseActivity {
         // The fragment order must match title, because getItem and getPageTitle use the same
         // position index. getCount takes title.length, so fragments needs at least that many
         // entries.
-        fragments.add(CouponFragment.getInstance(1));
-        fragments.add(CouponFragment.getInstance(3));
-        fragments.add(CouponFragment.getInstance(2));
+        fragments.add(CouponFragment.getInstance(CouponFragment.TYPE_NOT_USE));
+        fragments.add(CouponFragment.getInstance(CouponFragment.TYPE_USE));
+        fragments.add(CouponFragment.getInstance(CouponFragment.TYPE_GO_TIME));
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
 
             @Override

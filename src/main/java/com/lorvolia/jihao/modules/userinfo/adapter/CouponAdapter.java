@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorvolia.jihao.R;
 import com.lorvolia.jihao.modules.userinfo.bean.CouponBean;
+import com.lorvolia.jihao.modules.userinfo.fragment.CouponFragment;
 
 import java.util.List;
 
@@ -29,10 +30,10 @@ public class CouponAdapter extends BaseQuickAdapter<CouponBean, BaseViewHolder> 
                 .setText(R.id.price_tv, "满" + item.getMin_goods_amount() + "使用")
                 .setText(R.id.coupon_tv, item.getType_money());
         TextView tv = helper.getView(R.id.commit_tv);
-        if (flag == 1) {
+        if (flag == CouponFragment.TYPE_NOT_USE) {
             tv.setText("立即使用");
             tv.setTextColor(mContext.getResources().getColor(R.color.gray_9));
-        } else if (flag == 3) {
+        } else if (flag == CouponFragment.TYPE_USE) {
             tv.setText("已经使用");
             tv.setTextColor(mContext.getResources().getColor(R.color.gray_6));
         } else {
