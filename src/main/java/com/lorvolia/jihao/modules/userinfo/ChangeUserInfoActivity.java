@@ -58,9 +58,8 @@ public class ChangeUserInfoActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        // A missing type defaults to 1 (TYPE_NAME). dto is dereferenced below for every known
-        // type.
-        type = getIntent().getIntExtra("type", 1);
+        // A missing type defaults to TYPE_NAME. dto is dereferenced below for every known type.
+        type = getIntent().getIntExtra("type", TYPE_NAME);
         dto = (UserInfoDto) getIntent().getSerializableExtra("dto");
         if (type == TYPE_EMAIL) {
             title = "修改邮箱";
@@ -85,9 +84,9 @@ public class ChangeUserInfoActivity extends BaseActivity {
 
     @OnClick(R.id.commit_bt)
     public void onViewClicked() {
-        // 2 is TYPE_PHONE. The field is disabled for that type, and the button rebinds the phone
-        // instead of submitting.
-        if (type == 2) {
+        // The field is disabled for TYPE_PHONE, and the button rebinds the phone instead of
+        // submitting.
+        if (type == TYPE_PHONE) {
             startActivity(new Intent(this, BindPhoneActivity.class));
             finish();
             return;

@@ -116,16 +116,15 @@ public class UserInfoActivity extends BaseActivity {
         emailTv.setText(dto.getEmail());
     }
 
-    // Edit modes for ChangeUserInfoActivity: 1 = name, 2 = phone, 3 = email
     @OnClick({R.id.logout_bt, R.id.address_rl, R.id.pass_rl, R.id.author_rl, R.id.phone_rl, R.id.email_rl, R.id.name_rl})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // With an empty or null phone number, the bind screen opens instead of the edit screen
-            // in mode 2.
+            // in phone mode.
             case R.id.phone_rl:
                 if (dto != null) {
                     if (!TextUtils.isEmpty(dto.getPhone())) {
-                        ChangeUserInfoActivity.start(this, dto, 2);
+                        ChangeUserInfoActivity.start(this, dto, ChangeUserInfoActivity.TYPE_PHONE);
                     } else {
                         startActivity(new Intent(this, BindPhoneActivity.class));
                     }
@@ -133,12 +132,12 @@ public class UserInfoActivity extends BaseActivity {
                 break;
             case R.id.email_rl:
                 if (dto != null) {
-                    ChangeUserInfoActivity.start(this, dto, 3);
+                    ChangeUserInfoActivity.start(this, dto, ChangeUserInfoActivity.TYPE_EMAIL);
                 }
                 break;
             case R.id.name_rl:
                 if (dto != null) {
-                    ChangeUserInfoActivity.start(this, dto, 1);
+                    ChangeUserInfoActivity.start(this, dto, ChangeUserInfoActivity.TYPE_NAME);
                 }
                 break;
             case R.id.logout_bt:
