@@ -49,7 +49,7 @@ public class WithdrawalsRecordActivity extends BaseActivity {
      * 10 rows.
      */
     int page = 1;
-    int type = 1;
+    int type = TYPE_BUSINESS;
     public static void start(Context context, int type) {
         context.startActivity(new Intent(context, WithdrawalsRecordActivity.class)
                 .putExtra("type", type));

@@ -61,7 +61,7 @@ public class MyWalletActivity extends BaseActivity {
                 break;
             case R.id.note_rl:
                 // Same screen and argument as the note entry in PromotionCenterActivity.
-                WithdrawalsRecordActivity.start(this,2);
+                WithdrawalsRecordActivity.start(this,WithdrawalsRecordActivity.TYPE_PRO);
                 break;
             // Bound so the tap is handled, but it starts nothing.
             case R.id.recharge_ll:

@@ -37,9 +37,9 @@ public class PerformanceRankingActivity extends BaseActivity {
     @Override
     protected void init() {
         initToolbar(toolbar,"绩效排行",true);
-        fragments.add(PerformanceRankingFragment.newInstance("month"));
-        fragments.add(PerformanceRankingFragment.newInstance("week"));
-        fragments.add(PerformanceRankingFragment.newInstance("day"));
+        fragments.add(PerformanceRankingFragment.newInstance(PerformanceRankingFragment.TYPE_MONTH));
+        fragments.add(PerformanceRankingFragment.newInstance(PerformanceRankingFragment.TYPE_WEEK));
+        fragments.add(PerformanceRankingFragment.newInstance(PerformanceRankingFragment.TYPE_DAY));
 
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override

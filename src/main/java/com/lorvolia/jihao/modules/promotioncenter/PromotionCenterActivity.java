@@ -125,7 +125,7 @@ public class PromotionCenterActivity extends BaseActivity {
                 break;
             case R.id.note_ll:
                 // Same screen and argument as the note entry in MyWalletActivity.
-                WithdrawalsRecordActivity.start(this,2);
+                WithdrawalsRecordActivity.start(this,WithdrawalsRecordActivity.TYPE_PRO);
                 break;
             case R.id.promoter_num_ll:
                 startActivity(new Intent(this, MyGroupActivity.class));
