@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class PerformanceRankingDetailFragment extends BaseFragment {
 
-    public static final int TAG_MOENY = 1;
+    public static final int TAG_MONEY = 1;
     public static final int TAG_HOT = 2;
     String type;
     int tag;
@@ -108,8 +108,8 @@ public class PerformanceRankingDetailFragment extends BaseFragment {
     private void refreshData(RankingBean bean) {
         // The empty view shows whenever the adapter's list ends up with no rows.
         adapter.setEmptyView(R.layout.view_empty_list, recycler);
-        // Any tag other than TAG_MOENY falls through to the popularity section.
-        if (tag == TAG_MOENY) {
+        // Any tag other than TAG_MONEY falls through to the popularity section.
+        if (tag == TAG_MONEY) {
             if (bean.getShouru() != null) {
                 if (bean.getShouru().getUser_info() != null) {
                     // %d needs an integral rank, and a String there throws at format time. The

@@ -31,7 +31,7 @@ public class PerformanceRankingFragment extends BaseFragment {
     public static final String TYPE_WEEK = "week";
     public static final String TYPE_MONTH = "month";
     /**
-     * The tab order must match the fragment order: income first (TAG_MOENY), then popularity
+     * The tab order must match the fragment order: income first (TAG_MONEY), then popularity
      * (TAG_HOT).
      */
     String[] titles = new String[]{"收入榜", "人气榜"};
@@ -65,7 +65,7 @@ public class PerformanceRankingFragment extends BaseFragment {
     protected void initView() {
         // The pages are added in the same order as the titles, because the pager indexes both
         // lists by position.
-        fragments.add(PerformanceRankingDetailFragment.newInstance(type,PerformanceRankingDetailFragment.TAG_MOENY));
+        fragments.add(PerformanceRankingDetailFragment.newInstance(type,PerformanceRankingDetailFragment.TAG_MONEY));
         fragments.add(PerformanceRankingDetailFragment.newInstance(type,PerformanceRankingDetailFragment.TAG_HOT));
         // A child fragment manager is used because the pages are nested inside this fragment.
         viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
