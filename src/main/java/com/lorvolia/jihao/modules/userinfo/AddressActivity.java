@@ -115,7 +115,7 @@ public class AddressActivity extends BaseActivity {
 
         // Retrying from a LoadSir status view over refresh calls loadData again. loadService is
         // handed to loadData's observer.
-        loadService = LoadSir.getDefault().register(refresh, view1 -> loadData());
+        loadService = LoadSir.getDefault().register(refresh, v -> loadData());
 
         loadData();
 
@@ -140,11 +140,11 @@ public class AddressActivity extends BaseActivity {
     }
 
     private void deleteAddress(String addressId) {
-        AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-        dialog.setTitle("删除")
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("删除")
                 .setMessage("删除后不可恢复，确定删除？")
-                .setNegativeButton("删除", (dialog1, which) -> {
-                    dialog1.dismiss();
+                .setNegativeButton("删除", (dialog, which) -> {
+                    dialog.dismiss();
                     Api.beforeSub(Api.service().deleteAddressList(SPUtil.getUserId(), addressId))
                             .subscribe(new ObserverResponse<ResponseBody>(this, null) {
                                 @Override
@@ -159,8 +159,8 @@ public class AddressActivity extends BaseActivity {
                                 }
                             });
                 })
-                .setNeutralButton("返回", (dialog1, which) -> dialog1.dismiss());
-        dialog.create().show();
+                .setNeutralButton("返回", (dialog, which) -> dialog.dismiss());
+        builder.create().show();
     }
 
     private void loadData() {
