@@ -71,11 +71,11 @@ public class WithdrawActivity extends BaseActivity {
      */
     private void refreshData(AccountReplay data) {
         moneyTv.setText("¥" + data.getSurplus_amount());
-        AccountReplay.ShopInfoBean shopInfo_bean = data.getShop_info();
-        bankTv.setText("开户银行: " + shopInfo_bean.getBank());
-        bankNameTv.setText("开户支行: " + shopInfo_bean.getBranch_bank());
-        userNameTv.setText("开户人姓名: " + shopInfo_bean.getBank_user());
-        bankCardTv.setText("银行卡号: " + shopInfo_bean.getBank_number());
+        AccountReplay.ShopInfoBean shopInfo = data.getShop_info();
+        bankTv.setText("开户银行: " + shopInfo.getBank());
+        bankNameTv.setText("开户支行: " + shopInfo.getBranch_bank());
+        userNameTv.setText("开户人姓名: " + shopInfo.getBank_user());
+        bankCardTv.setText("银行卡号: " + shopInfo.getBank_number());
     }
 
 
