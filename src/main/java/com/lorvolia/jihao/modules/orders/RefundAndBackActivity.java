@@ -211,9 +211,9 @@ public class RefundAndBackActivity extends BaseActivity {
     reasons.clear();
     reasonBeans.clear();
     if (data.getCause_list()!=null) {
-      for (RefundBean.CauseListBean cls : data.getCause_list()) {
-        reasons.add(cls.getCause_name());
-        reasonBeans.add(cls);
+      for (RefundBean.CauseListBean cause : data.getCause_list()) {
+        reasons.add(cause.getCause_name());
+        reasonBeans.add(cause);
       }
     }
     // Notified only after both lists are rebuilt, so the spinner never sees them out of step.
