@@ -19,12 +19,12 @@ public class AddressEntity implements Serializable {
         e.address_id = bean.getAddress_id();
         e.consignee = bean.getConsignee();
         e.mobile = bean.getMobile();
-        e.address = nn(bean.getProvince_name()) + nn(bean.getCity_name()) + nn(bean.getDistrict_name()) + nn(bean.getAddress());
+        e.address = orEmpty(bean.getProvince_name()) + orEmpty(bean.getCity_name()) + orEmpty(bean.getDistrict_name()) + orEmpty(bean.getAddress());
         e.def = "1".equals(bean.getIs_default());
         return e;
     }
 
-    private static String nn(String s) {
+    private static String orEmpty(String s) {
         return s == null ? "" : s;
     }
 
