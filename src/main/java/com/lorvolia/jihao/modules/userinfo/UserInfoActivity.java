@@ -42,13 +42,13 @@ public class UserInfoActivity extends BaseActivity {
     @BindView(R.id.name_tv)
     TextView nameTv;
     @BindView(R.id.name_tv_2)
-    TextView nameTv2;
+    TextView accountNameTv;
     @BindView(R.id.phone_tv)
     TextView phoneTv;
     @BindView(R.id.email_tv)
     TextView emailTv;
     @BindView(R.id.name_tv_3)
-    TextView nameTv3;
+    TextView avatarNameTv;
     @BindView(R.id.address_rl)
     RelativeLayout addressRl;
     @BindView(R.id.pass_rl)
@@ -110,8 +110,8 @@ public class UserInfoActivity extends BaseActivity {
         dto.setEmail(data.getEmail());
         dto.setPhone(data.getMobile_phone());
         nameTv.setText(dto.getName());
-        nameTv2.setText(dto.getName());
-        nameTv3.setText(dto.getName());
+        accountNameTv.setText(dto.getName());
+        avatarNameTv.setText(dto.getName());
         phoneTv.setText(dto.getPhone());
         emailTv.setText(dto.getEmail());
     }

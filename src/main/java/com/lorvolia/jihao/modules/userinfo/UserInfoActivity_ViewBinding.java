@@ -50,10 +50,10 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.avatarIv = Utils.findRequiredViewAsType(source, R.id.avatar_iv, "field 'avatarIv'", ImageView.class);
     target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
-    target.nameTv2 = Utils.findRequiredViewAsType(source, R.id.name_tv_2, "field 'nameTv2'", TextView.class);
+    target.accountNameTv = Utils.findRequiredViewAsType(source, R.id.name_tv_2, "field 'accountNameTv'", TextView.class);
     target.phoneTv = Utils.findRequiredViewAsType(source, R.id.phone_tv, "field 'phoneTv'", TextView.class);
     target.emailTv = Utils.findRequiredViewAsType(source, R.id.email_tv, "field 'emailTv'", TextView.class);
-    target.nameTv3 = Utils.findRequiredViewAsType(source, R.id.name_tv_3, "field 'nameTv3'", TextView.class);
+    target.avatarNameTv = Utils.findRequiredViewAsType(source, R.id.name_tv_3, "field 'avatarNameTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.address_rl, "field 'addressRl' and method 'onViewClicked'");
     target.addressRl = Utils.castView(view, R.id.address_rl, "field 'addressRl'", RelativeLayout.class);
     addressRlView = view;
@@ -131,10 +131,10 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.toolbar = null;
     target.avatarIv = null;
     target.nameTv = null;
-    target.nameTv2 = null;
+    target.accountNameTv = null;
     target.phoneTv = null;
     target.emailTv = null;
-    target.nameTv3 = null;
+    target.avatarNameTv = null;
     target.addressRl = null;
     target.passRl = null;
     target.authorRl = null;
