@@ -61,10 +61,10 @@ public class RefundServiceActivity extends BaseActivity {
         recycler.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RefundServiceAdapter(R.layout.item_refund_service,datas);
         recycler.setAdapter(adapter);
-        adapter.setOnItemClickListener((adapter,v,post)->{
+        adapter.setOnItemClickListener((adapter,v,position)->{
             // Service ids "1" and "3" open RefundAndBackActivity and "2" opens RefundActivity,
             // each passing the id on. Any other id does nothing.
-            switch (datas.get(post).getService_id()){
+            switch (datas.get(position).getService_id()){
                 case "1":
                     RefundAndBackActivity.start(this,orderId,recId,"1");
                     break;
