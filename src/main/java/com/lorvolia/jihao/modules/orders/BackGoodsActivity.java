@@ -68,7 +68,7 @@ public class BackGoodsActivity extends BaseActivity {
             showMessage("请输入退货快递单号");
             return;
         }
-        // The "19" is sent to backGoods exactly as written.
+        // "19" is sent as back_other_shipping.
         Api.beforeSub(Api.service().backGoods(SPUtil.getUserId(), retId, code,"19"))
                 .subscribe(new MObserverResponse<ResponseBody>(this) {
                     @Override
