@@ -138,7 +138,7 @@ public class SkuUtil {
             SkuEntity sku = skuEntities.get(position);
             chosenSkus.put(sku.getAttr_id(), sku);
             loadGroupPrice(isGroup, getSkuIds());
-            skuAdapter.setNp(sku.getAttr_id(), position);
+            skuAdapter.setSelectedPosition(sku.getAttr_id(), position);
         });
         {
             // Each header sets notFirst, the next entry is pre-selected, and the flag is reset so
@@ -153,7 +153,7 @@ public class SkuUtil {
                 if (!notFirst) continue;
                 chosenSkus.put(skuEntity.getAttr_id(), skuEntity);
                 // indexOf returns the position of the first equal entry in the list.
-                skuAdapter.setNp(skuEntity.getAttr_id(), skuEntities.indexOf(skuEntity));
+                skuAdapter.setSelectedPosition(skuEntity.getAttr_id(), skuEntities.indexOf(skuEntity));
                 notFirst = false;
             }
         }

@@ -86,7 +86,7 @@ public class CityActivity extends BaseActivity {
       // Assigning a new list would detach it from the adapter.
       citys.clear();
       citys.addAll(provinces.get(position).getShi());
-      provinceAdapter.setNp(position);
+      provinceAdapter.setSelectedPosition(position);
       cityAdapter.notifyDataSetChanged();
     });
     cityRc.setLayoutManager(new WrapContentLinearLayoutManager(this));

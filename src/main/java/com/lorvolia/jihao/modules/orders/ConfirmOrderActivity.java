@@ -133,7 +133,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         payRecycler.setAdapter(payAdapter);
         // Selecting a payment row marks it and records payId, then re-requests the price.
         payAdapter.setOnItemClickListener((adapter, view, position) -> {
-            payAdapter.setNp(position);
+            payAdapter.setSelectedPosition(position);
             payId = payEntity.get(position).getId();
             handlePrice();
         });
@@ -142,7 +142,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         boundRecycler.setLayoutManager(new LinearLayoutManager(this));
         boundRecycler.setAdapter(boundAdapter);
         boundAdapter.setOnItemClickListener((adapter, view, position) -> {
-            boundAdapter.setNp(position);
+            boundAdapter.setSelectedPosition(position);
             bounId = boundEntity.get(position).getId();
             handlePrice();
         });
@@ -156,7 +156,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             sendRecycler.setLayoutManager(new LinearLayoutManager(this));
             sendRecycler.setAdapter(sendAdapter);
             sendAdapter.setOnItemClickListener((adapter, view, position) -> {
-                sendAdapter.setNp(position);
+                sendAdapter.setSelectedPosition(position);
                 shipId = sendEntity.get(position).getId();
                 handlePrice();
             });
@@ -256,7 +256,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             for (ConfirmOrderBean.PaymentListBean p : data.getPayment_list()) {
                 payEntity.add(PEntity.create(p));
             }
-            payAdapter.setNp(0);
+            payAdapter.setSelectedPosition(0);
             // The first payment method is the default. An empty list leaves payId as "".
             if (!payEntity.isEmpty()) {
                 payId = payEntity.get(0).getId();
@@ -269,7 +269,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             for (ConfirmOrderBean.ShippingListBean p : data.getShipping_list()) {
                 sendEntity.add(PEntity.create(p));
             }
-            sendAdapter.setNp(0);
+            sendAdapter.setSelectedPosition(0);
             if (!sendEntity.isEmpty()) {
                 shipId = sendEntity.get(0).getId();
             } else {
@@ -285,7 +285,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             for (ConfirmOrderBean.BonusListBean b : data.getBonus_list()) {
                 boundEntity.add(new PEntity(b.getBonus_id(), b.getType_name(), "", "", b.getMan_jian()));
             }
-            boundAdapter.setNp(0);
+            boundAdapter.setSelectedPosition(0);
             if (!boundEntity.isEmpty()) {
                 bounId = boundEntity.get(0).getId();
             }

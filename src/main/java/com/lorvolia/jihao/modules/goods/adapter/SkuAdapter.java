@@ -28,8 +28,8 @@ public class SkuAdapter extends BaseMultiItemQuickAdapter<SkuEntity, BaseViewHol
    */
   HashMap<String, Integer> select = new HashMap<>();
 
-  public void setNp(String index, int p) {
-    select.put(index, p);
+  public void setSelectedPosition(String attrId, int position) {
+    select.put(attrId, position);
     notifyDataSetChanged();
   }
 

@@ -14,9 +14,9 @@ public class ProvinceAdapter extends BaseQuickAdapter<City.ShengBean, BaseViewHo
 
     /**
      * Layout position of the highlighted province; it starts at 0, so the first row is highlighted
-     * until setNp is called.
+     * until setSelectedPosition is called.
      */
-    int np = 0;
+    int selectedPosition = 0;
 
 
     public ProvinceAdapter(int layoutResId, @Nullable List<City.ShengBean> data) {
@@ -26,8 +26,8 @@ public class ProvinceAdapter extends BaseQuickAdapter<City.ShengBean, BaseViewHo
     /**
      * Rebinds every row so the old highlight is cleared and the new one drawn.
      */
-    public void setNp(int np){
-        this.np = np;
+    public void setSelectedPosition(int selectedPosition){
+        this.selectedPosition = selectedPosition;
         notifyDataSetChanged();
     }
     @Override
@@ -35,7 +35,7 @@ public class ProvinceAdapter extends BaseQuickAdapter<City.ShengBean, BaseViewHo
         TextView title = helper.getView(R.id.title_tv);
         title.setText(item.getRegion_name());
 
-        if(np == helper.getLayoutPosition()){
+        if(selectedPosition == helper.getLayoutPosition()){
             title.setBackgroundColor(mContext.getResources().getColor(R.color.gray_4));
 
         }else

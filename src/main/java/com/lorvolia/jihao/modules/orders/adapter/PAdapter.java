@@ -15,7 +15,7 @@ import java.util.List;
  * Lists PEntity rows as "name [format_fee]" and marks exactly one row as selected.
  */
 public class PAdapter extends BaseQuickAdapter<PEntity, BaseViewHolder> {
-    int np = 0;
+    int selectedPosition = 0;
 
     public PAdapter(int layoutResId, @Nullable List<PEntity> data) {
         super(layoutResId, data);
@@ -25,17 +25,17 @@ public class PAdapter extends BaseQuickAdapter<PEntity, BaseViewHolder> {
      * Rebinds every row, because both the previously selected row and the new one need their icons
      * redrawn.
      */
-    public void setNp(int np) {
-        this.np = np;
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
         notifyDataSetChanged();
     }
 
     @Override
     protected void convert(BaseViewHolder holder, PEntity item) {
         holder.setText(R.id.content_tv, item.getName() + " [" + item.getFormat_fee() + "]");
-        // Compared with the layout position, so np is a row index. Row 0 shows as selected until
-        // setNp is called.
-        if (np == holder.getLayoutPosition()) {
+        // Compared with the layout position, so selectedPosition is a row index. Row 0 shows as
+        // selected until setSelectedPosition is called.
+        if (selectedPosition == holder.getLayoutPosition()) {
             GlideApp.with(mContext).load(R.mipmap.ic_selected).into((ImageView) holder.getView(R.id.select_iv));
         } else {
             GlideApp.with(mContext).load(R.mipmap.ic_select_default).into((ImageView) holder.getView(R.id.select_iv));
